@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.quoteCreateActivity;
+
+public class ApplyClickListener implements View.OnClickListener {
+    public final quoteCreateActivity activity;
+
+    public ApplyClickListener(quoteCreateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.showRotationDialog();
+        // The counter is shared with the other dialog buttons. Starting from 0, every third click
+        // runs the ad policy and resets it.
+        if (quoteCreateActivity.getCounter(this.activity) == 2) {
+            quoteCreateActivity.applyAdmobPolicy(this.activity);
+            quoteCreateActivity.setCounter(this.activity, 0);
+            return;
+        }
+        quoteCreateActivity.incrementCounter(this.activity);
+    }
+}

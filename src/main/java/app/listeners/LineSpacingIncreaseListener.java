@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.quoteCreateActivity;
+
+public class LineSpacingIncreaseListener implements View.OnClickListener {
+    public final quoteCreateActivity activity;
+
+    public LineSpacingIncreaseListener(quoteCreateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Extra spacing resets to 1 px on every click, and the multiplier rises by 0.1 each time,
+        // e.g. 1.0 to 1.1, with no upper bound.
+        activity.quoteText.setLineSpacing(1.0f, activity.quoteText.getLineSpacingMultiplier() + 0.1f);
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.widget.SeekBar;
+
+import com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.quoteCreateActivity;
+
+public class TextAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final quoteCreateActivity activity;
+
+    public TextAlphaSeekListener(quoteCreateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // This changes previewImage, not the text. Float division gives progress 0 as opaque, 25
+        // as 0.75 and 100 as fully transparent.
+        activity.previewImage.setAlpha(1.0f - ((float) seekBar.getProgress() / 100.0f));
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.quoteCreateActivity;
+
+/**
+ * Every click applies the same fixed gravity value 5, so repeated clicks change nothing further.
+ */
+public class TextGravityClickListener implements View.OnClickListener {
+    public final quoteCreateActivity activity;
+
+    public TextGravityClickListener(quoteCreateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.quoteText.setGravity(5);
+    }
+}

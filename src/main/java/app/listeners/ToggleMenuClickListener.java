@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.quoteCreateActivity;
+
+public class ToggleMenuClickListener implements View.OnClickListener {
+    public final quoteCreateActivity activity;
+
+    public ToggleMenuClickListener(quoteCreateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Calls onPickFontPermissionGranted directly on every click; this listener makes no
+        // permission check of its own.
+        activity.onPickFontPermissionGranted();
+    }
+}

@@ -1,0 +1,47 @@
+package app.registry;
+
+import cache.CacheKey;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import collection.ArrayMap;
+
+public class ClassListRegistry {
+
+    public final AtomicReference<CacheKey> cachedKey = new AtomicReference<>();
+    public final ArrayMap<CacheKey, List<Class<?>>> classListCache = new ArrayMap<>();
+
+    public List<Class<?>> getClassList(Class<?> dataClass, Class<?> resourceClass,
+                                       Class<?> transcodeClass) {
+        // Reuse the pooled lookup key when one is available
+        CacheKey key = cachedKey.getAndSet(null);
+        // The pool holds at most one key, and concurrent callers that find it empty allocate their
+        // own.
+        if (key == null) {
+            key = new CacheKey(dataClass, resourceClass, transcodeClass);
+        } else {
+            key.first = dataClass;
+            key.second = resourceClass;
+            key.third = transcodeClass;
+        }
+
+        final List<Class<?>> result;
+        synchronized (classListCache) {
+            result = classListCache.get(key);
+        }
+        // Returning the key lets the next lookup reuse it, so putClassList must store a new
+        // CacheKey.
+        cachedKey.set(key);
+        return result;
+    }
+
+    public void putClassList(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass,
+                             List<Class<?>> transcoders) {
+        synchronized (classListCache) {
+            // A null list is stored as is, so a null from getClassList cannot tell a cached null
+            // from an absent key.
+            classListCache.put(new CacheKey(dataClass, resourceClass, transcodeClass), transcoders);
+        }
+    }
+}
