@@ -5,15 +5,17 @@ import com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.quoteCreateA
 import components.ActivityListeners;
 
 /**
- * Holds the activity reference for the listener
+ * Applies the font chosen in the font list to the quote text
  */
 public class ActivityHolder2 implements ActivityListeners.ActivityListener {
-    /**
-     * Only stores the activity. This class overrides no listener methods.
-     */
     public final quoteCreateActivity activity;
 
     public ActivityHolder2(quoteCreateActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onFontSelected(int position) {
+        activity.quoteText.setTypeface(activity.fontList.get(position));
     }
 }

@@ -1,8 +1,10 @@
 package app.listeners;
 
+import admob.AdEventListener;
+
 import com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.quoteCreateActivity;
 
-public class AdStateListener extends Oa.b_2 {
+public class AdStateListener extends AdEventListener {
     public final quoteCreateActivity activity;
 
     public AdStateListener(quoteCreateActivity activity) {
@@ -10,26 +12,26 @@ public class AdStateListener extends Oa.b_2 {
     }
 
     @Override
-    public void a() {
-        // a() loads an interstitial through the activity.
+    public void onAdClosed() {
+        // Closing the ad loads the next interstitial through the activity.
         quoteCreateActivity.loadInterstitial(activity);
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // The error code is not inspected; any failure sets the same flag to true.
         quoteCreateActivity.setAdmobShown(activity, true);
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void e() {
+    public void onAdLeftApplication() {
     }
 }

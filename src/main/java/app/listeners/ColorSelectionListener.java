@@ -15,4 +15,9 @@ public class ColorSelectionListener implements ColorAdapter.ColorChangeCallback 
         this.activity = activity;
         this.colors = colors;
     }
+
+    @Override
+    public void onColorSelected(int position) {
+        activity.quoteText.setTextColor(colors[position]);
+    }
 }

@@ -31,7 +31,7 @@ public class DeletePhotoListener implements View.OnClickListener {
         // ignored.
         MyCreationActivity.imagePaths.remove(position);
         // refresh the shown list
-        activity.adapter.a.a();
+        activity.adapter.notifyDataSetChanged();
         // Checked after removal, so deleting the last photo shows the toast.
         if (MyCreationActivity.imagePaths.size() == 0) {
             Toast.makeText(activity, "No Photo Found..", Toast.LENGTH_SHORT).show();

@@ -2,7 +2,12 @@ package app.listeners;
 
 import android.graphics.drawable.Drawable;
 
-public class ImageLoadListener implements Da.e_2<Drawable> {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+public class ImageLoadListener implements RequestListener<Drawable> {
     public final ActivityHolder activityHolder;
 
     public ImageLoadListener(ActivityHolder activityHolder) {
@@ -10,7 +15,13 @@ public class ImageLoadListener implements Da.e_2<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, Ea.h_2<Drawable> target, ka.a_2 dataSource, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        // false lets Glide handle the failure as usual.
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // The arguments are unused. The holder only supplies the activity whose dialog is
         // dismissed, and false is always returned.
         this.activityHolder.activity.dismissDialog();

@@ -6,9 +6,9 @@ import android.net.Uri;
 import com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.quoteCreateActivity;
 
 public class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.SaveAndShareTask task;
+    public final quoteCreateActivity.SaveAndShareTask task;
 
-    public MediaScanListener(com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.SaveAndShareTask saveAndShareTask) {
+    public MediaScanListener(quoteCreateActivity.SaveAndShareTask saveAndShareTask) {
         this.task = saveAndShareTask;
     }
 

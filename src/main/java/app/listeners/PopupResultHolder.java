@@ -12,9 +12,6 @@ import components.PopupListeners;
  * Holds the popup window, listener, and activity reference for the result callback
  */
 public class PopupResultHolder implements PopupListeners.PopupResultListener {
-    /**
-     * This class declares no methods of its own and only keeps these three references.
-     */
     public final quoteCreateActivity activity;
     public final TextCallback callback;
     public final PopupWindow popupWindow;
@@ -23,5 +20,12 @@ public class PopupResultHolder implements PopupListeners.PopupResultListener {
         this.activity = activity;
         this.callback = callback;
         this.popupWindow = popupWindow;
+    }
+
+    @Override
+    public void onQuoteSelected(String quote) {
+        // The chosen quote goes to the callback, then the popup closes.
+        callback.applyText(quote);
+        popupWindow.dismiss();
     }
 }

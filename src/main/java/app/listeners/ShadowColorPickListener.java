@@ -9,7 +9,7 @@ import com.rtugeek.android.colorseekbar.ColorSeekBar;
  * Runs with each new color. Blur and offsets are kept by rereading the three bars, because
  * setShadowLayer replaces all four values.
  */
-public class ShadowColorPickListener implements ColorSeekBar.a_2 {
+public class ShadowColorPickListener implements ColorSeekBar.OnColorChangeListener {
     public final quoteCreateActivity activity;
     public final SeekBar blurBar;
     public final SeekBar offsetXBar;
@@ -26,7 +26,7 @@ public class ShadowColorPickListener implements ColorSeekBar.a_2 {
     }
 
     @Override
-    public void a(int position, int colorBarPosition, int colorValue) {
+    public void onColorChangeListener(int position, int colorBarPosition, int colorValue) {
         // Integer division truncates, so blur progress 50 gives 12 and offset progress 50 gives
         // 25.
         activity.quoteText.setShadowLayer(

@@ -40,7 +40,7 @@ public class ShadowColorSeekListener implements SeekBar.OnSeekBarChangeListener 
                 (float) ((seekBar.getProgress() * 25) / 100),
                 (float) ((offsetXBar.getProgress() * 50) / 100),
                 (float) ((offsetYBar.getProgress() * 50) / 100),
-                colorBar.a(true)
+                colorBar.getColor(true)
         );
     }
 }

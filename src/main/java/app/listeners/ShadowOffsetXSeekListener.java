@@ -35,7 +35,7 @@ public class ShadowOffsetXSeekListener implements SeekBar.OnSeekBarChangeListene
                 (float)((seekBar.getProgress() * 25) / 100),
                 (float)((offsetXBar.getProgress() * 50) / 100),
                 (float)((seekBar.getProgress() * 50) / 100),
-                colorBar.a(true)
+                colorBar.getColor(true)
         );
     }
 }

@@ -38,7 +38,7 @@ public class ShadowOffsetYSeekListener implements SeekBar.OnSeekBarChangeListene
                 (float) ((seekBar.getProgress() * 25) / 100),
                 (float) ((seekBar.getProgress() * 50) / 100),
                 (float) ((offsetYBar.getProgress() * 50) / 100),
-                colorBar.a(true)
+                colorBar.getColor(true)
         );
     }
 }

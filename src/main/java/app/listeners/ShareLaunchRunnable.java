@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.bumptech.glide.Glide;
 import com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.ShareActivity;
 
 public class ShareLaunchRunnable implements Runnable {
@@ -13,8 +14,8 @@ public class ShareLaunchRunnable implements Runnable {
     public void run() {
         // Uses the application context, not the activity, and reads shareUri when run rather than
         // when built.
-        ha.c_2.c(activity.getApplicationContext())
-                .a(activity.shareUri)
-                .a(ShareActivity.getPreviewImage(activity));
+        Glide.with(activity.getApplicationContext())
+                .load(activity.shareUri)
+                .into(ShareActivity.getGifView(activity));
     }
 }

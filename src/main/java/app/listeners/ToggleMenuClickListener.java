@@ -13,8 +13,7 @@ public class ToggleMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Calls onPickFontPermissionGranted directly on every click; this listener makes no
-        // permission check of its own.
-        activity.onPickFontPermissionGranted();
+        // Calls selectPhoto on every click; the storage permission is asked for there.
+        activity.selectPhoto();
     }
 }

@@ -5,7 +5,7 @@ import cache.CacheKey;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 public class ClassListRegistry {
 

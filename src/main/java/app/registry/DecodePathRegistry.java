@@ -10,7 +10,7 @@ import load.LoadPath;
 
 import decode.ResourceDecoder;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 public class DecodePathRegistry {
     /**

@@ -36,8 +36,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(bundle);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_share);
-        if (StartActivity.adConfig != null) {
-            MyApplication.loadNativeBanner(this, (FrameLayout) findViewById(R.id.fl_adplaceholder_banner), StartActivity.adConfig.getFbNativeBanner());
+        if (StartActivity.configBean != null) {
+            MyApplication.loadNativeBanner(this, (FrameLayout) findViewById(R.id.fl_adplaceholder_banner), StartActivity.configBean.getFbNativeBanner());
         }
         // The extra holds a plain file path, not a URI string; it is handed straight to File
         // below.

@@ -48,27 +48,27 @@ import app.listeners.IncreaseTextSizeClickListener;
 import app.listeners.AlignLeftClickListener;
 import app.listeners.AlignCenterClickListener;
 
-import adapters.ToolAdapter;
-import adapters.ColorAdapter;
-import adapters.ActivityListeners;
-import adapters.PopupListeners;
+import app.adapters.ImageAdapter;
+import app.adapters.ColorAdapter;
+import components.ActivityListeners;
+import components.PopupListeners;
 
 import helpers.TapClickListener;
 import helpers.PrefKeys;
-import helpers.TextCallback;
+import callbacks.TextCallback;
 
 import dialogs.BottomPanelDialog;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import ads.RequestSpec;
-import ads.AdMobInterstitial;
+import admob.LoadRequest;
+import admob.FullScreenAd;
 
 import anim.ListItemAnimator;
 
 import database.QuoteDatabase;
 
-import model.AdConfig;
+import config.AppConfig;
 
 import util.AppUtils;
 
@@ -130,8 +130,8 @@ public class quoteCreateActivity extends BaseActivity {
     public RelativeLayout canvasContainer;
     public ImageView previewImage;
     public RecyclerView toolList;
-    public ToolAdapter toolAdapter;
-    public AdMobInterstitial admobInterstitial;
+    public ImageAdapter toolAdapter;
+    public FullScreenAd admobInterstitial;
     public InterstitialAd fbInterstitial;
     public boolean fbShown = false;
     public boolean admobShown = false;
@@ -140,9 +140,9 @@ public class quoteCreateActivity extends BaseActivity {
     public File outputFile;
 
     public static void loadInterstitial(quoteCreateActivity quoteCreateActivity) {
-        AdMobInterstitial interstitialAd = quoteCreateActivity.admobInterstitial;
+        FullScreenAd interstitialAd = quoteCreateActivity.admobInterstitial;
         if (interstitialAd != null) {
-            RequestSpec adRequest = new RequestSpec.Builder().build();
+            LoadRequest adRequest = new LoadRequest.Builder().build();
             interstitialAd.delegate.loadAd(adRequest.payload);
         }
     }
@@ -221,14 +221,14 @@ public class quoteCreateActivity extends BaseActivity {
         loadingDialog.setCanceledOnTouchOutside(false);
         // Ads are set up only when a config has been loaded. Without one, no interstitial objects
         // exist and every show path does nothing.
-        if (StartActivity.adConfig != null) {
-            admobInterstitial = new AdMobInterstitial(this);
-            admobInterstitial.setUnitId(StartActivity.adConfig.getAdMobInter());
-            admobInterstitial.setListener(new AdStateListener(this));
+        if (StartActivity.configBean != null) {
+            admobInterstitial = new FullScreenAd(this);
+            admobInterstitial.setAdUnitId(StartActivity.configBean.getAdMobInter());
+            admobInterstitial.setAdListener(new AdStateListener(this));
             loadInterstitial(this);
             // The field is null on a fresh instance, so this branch runs on every onCreate.
             if (fbInterstitial == null || !fbInterstitial.isAdLoaded()) {
-                fbInterstitial = new InterstitialAd(this, StartActivity.adConfig.getFbInter());
+                fbInterstitial = new InterstitialAd(this, StartActivity.configBean.getFbInter());
                 fbInterstitial.setAdListener(new InterstitialAdCallback(this));
             }
             loadFbInterstitial(this);
@@ -279,7 +279,7 @@ public class quoteCreateActivity extends BaseActivity {
         dbHelper = QuoteDatabase.instance;
         this.dbHelper.database = this.dbHelper.openHelper.getWritableDatabase();
         // Quotes for the category stored in preferences; category 0 when none is stored.
-        savedQuotes = dbHelper.getQuotes(adHelper.preferences.getInt(PrefKeys.QUOTE_CATEGORY, 0));
+        savedQuotes = dbHelper.getQuotes(mAdHelper.preferences.getInt(PrefKeys.QUOTE_CATEGORY, 0));
         previewImage = (ImageView) findViewById(2131296350);
         canvasContainer = (RelativeLayout) findViewById(2131296352);
         toolList = (RecyclerView) findViewById(2131296331);
@@ -314,9 +314,9 @@ public class quoteCreateActivity extends BaseActivity {
         btnTextStyle.setOnClickListener(new DownloadClickListener(this));
         btnSave.setOnClickListener(new FinishClickListener(this));
         previewImage.setImageResource(2131230860);
-        toolAdapter = new ToolAdapter(getActivity(), new ActivityHolder(this));
+        toolAdapter = new ImageAdapter(getActivity(), new ActivityHolder(this));
 
-        // Orientation 0 is horizontal, so the tool strip scrolls sideways.
+        // Orientation 0 is horizontal, so the background strip scrolls sideways.
         toolList.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
         toolList.setHasFixedSize(true);
         toolList.setAdapter(toolAdapter);
@@ -347,7 +347,7 @@ public class quoteCreateActivity extends BaseActivity {
      */
     public void requestReadPermission() {
         BaseActivity activity = getActivity();
-        new Dexter(activity).withPermission("android.permission.READ_EXTERNAL_STORAGE").withListener(new PermissionResultListener(this)).check();
+        Dexter.withContext(activity).withPermission("android.permission.READ_EXTERNAL_STORAGE").withListener(new PermissionResultListener(this)).check();
     }
 
     public void selectPhoto() {
@@ -368,7 +368,7 @@ public class quoteCreateActivity extends BaseActivity {
     }
 
     public void requestWritePermission(boolean save) {
-        new Dexter(this).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new StoragePermissionListener(this)).check();
+        Dexter.withContext(this).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new StoragePermissionListener(this)).check();
     }
 
     @Override
@@ -397,8 +397,7 @@ public class quoteCreateActivity extends BaseActivity {
             applyFbAdFlow();
         } else if (requestCode == 6709) {
             Uri outputUri = (Uri) data.getParcelableExtra("output");
-            ImageLoader imageLoader = ImageLoader.get();
-            imageLoader.load(outputUri).into(previewImage, null);
+            Glide.with(this).load(outputUri).into(previewImage);
         }
         // 101 is the share screen started by SaveAndShareTask. An OK return from it closes this
         // editor with RESULT_OK as well.
@@ -505,7 +504,6 @@ public class quoteCreateActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        e.a();
         finish();
     }
 
@@ -577,10 +575,10 @@ public class quoteCreateActivity extends BaseActivity {
 
     // AdMob goes first while it has not been shown; afterwards, or when AdMob is off, the Facebook ad is tried.
     public final void applyAdmobAdFlow() {
-        if (StartActivity.adConfig != null) {
+        if (StartActivity.configBean != null) {
             // 0 means AdMob is off, and the Facebook ad is tried instead. 1 means on. Any other
             // value shows nothing.
-            int isAdmobEnabled = StartActivity.adConfig.getIsAdmobEnable();
+            int isAdmobEnabled = StartActivity.configBean.getIsAdmobEnable();
             if (isAdmobEnabled != 0) {
                 if (isAdmobEnabled != 1) {
                     return;
@@ -591,7 +589,7 @@ public class quoteCreateActivity extends BaseActivity {
                     showAdmobInterstitial();
                     return;
                 }
-                if (StartActivity.adConfig.getIsfbEnable() != 1 || fbShown) {
+                if (StartActivity.configBean.getIsfbEnable() != 1 || fbShown) {
                     return;
                 }
                 // The loading dialog goes up before the Facebook ad so the screen is covered while
@@ -600,7 +598,7 @@ public class quoteCreateActivity extends BaseActivity {
                     loadingDialog.show();
                 }
             } else {
-                if (StartActivity.adConfig.getIsfbEnable() != 1 || fbShown) {
+                if (StartActivity.configBean.getIsfbEnable() != 1 || fbShown) {
                     return;
                 }
                 if (loadingDialog != null && !loadingDialog.isShowing()) {
@@ -613,9 +611,9 @@ public class quoteCreateActivity extends BaseActivity {
 
     // Facebook goes first while it has not been shown; afterwards, or when Facebook is off, AdMob is tried.
     public final void applyFbAdFlow() {
-        if (StartActivity.adConfig != null) {
+        if (StartActivity.configBean != null) {
             // Same convention as the AdMob flow: 0 off, 1 on, any other value shows nothing.
-            int isfbEnabled = StartActivity.adConfig.getIsfbEnable();
+            int isfbEnabled = StartActivity.configBean.getIsfbEnable();
             if (isfbEnabled != 0) {
                 if (isfbEnabled != 1) {
                     return;
@@ -627,10 +625,10 @@ public class quoteCreateActivity extends BaseActivity {
                     showAdOrDismissDialog();
                     return;
                 }
-                if (StartActivity.adConfig.getIsAdmobEnable() != 1 || admobShown) {
+                if (StartActivity.configBean.getIsAdmobEnable() != 1 || admobShown) {
                     return;
                 }
-            } else if (StartActivity.adConfig.getIsAdmobEnable() != 1 || admobShown) {
+            } else if (StartActivity.configBean.getIsAdmobEnable() != 1 || admobShown) {
                 return;
             }
             showAdmobInterstitial();
@@ -650,14 +648,14 @@ public class quoteCreateActivity extends BaseActivity {
         LinearLayout paletteButtonContainer = (LinearLayout) popupView.findViewById(2131296454);
         EditText newTextInput = (EditText) popupView.findViewById(2131296591);
         FrameLayout backdrop = (FrameLayout) popupView.findViewById(2131296328);
-        AdConfig adConfig = StartActivity.adConfig;
+        AppConfig adConfig = StartActivity.configBean;
         if (adConfig != null) {
             // The AdMob banner is preferred; the Facebook banner is loaded only when AdMob is not
             // enabled.
             if (adConfig.getIsAdmobEnable() == 1) {
-                MyApplication.loadAdMobBanner(this, 1, backdrop, StartActivity.adConfig.getAdMobBanner());
-            } else if (StartActivity.adConfig.getIsfbEnable() == 1) {
-                MyApplication.loadFacebookBanner(this, backdrop, StartActivity.adConfig.getFbBanner());
+                MyApplication.loadAdMobBanner(this, 1, backdrop, StartActivity.configBean.getAdMobBanner());
+            } else if (StartActivity.configBean.getIsfbEnable() == 1) {
+                MyApplication.loadFacebookBanner(this, backdrop, StartActivity.configBean.getFbBanner());
             }
         }
         PopupWindow pw = new PopupWindow(this);
@@ -718,8 +716,10 @@ public class quoteCreateActivity extends BaseActivity {
         public final Bitmap bitmap;
         public final String folderName;
         public final Handler handler;
+        public final quoteCreateActivity activity;
 
         public SaveAndShareTask(quoteCreateActivity activity, String folderName, String fileName, Bitmap bitmap) {
+            this.activity = activity;
             this.folderName = folderName;
             this.fileName = fileName;
             // The canvas is captured here, on the thread that builds the task, not in

@@ -28,8 +28,8 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.view_popup);
-        if (s() != null)
-            s().e();
+        if (getSupportActionBar() != null)
+            getSupportActionBar().hide();
         noButton = findViewById(R.id.no);
         yesButton = findViewById(R.id.yes);
 

@@ -59,7 +59,7 @@ import com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.quoteCreateA
 
 import config.AppConfig;
 
-import contexthelper.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 import databasecore.DatabasePath;
 import databasecore.ListenerTracker;
@@ -76,7 +76,7 @@ import java.util.Map;
 
 import pushsdk.PushClient;
 
-import activityhelper.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 
 public class StartActivity extends AppCompatActivity implements View.OnClickListener {
     public LinearLayout createQuoteLayout, myCreationLayout, rateLayout,
@@ -129,8 +129,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         initLoadingDialog();
         // From API 23, storage permissions are requested at runtime with request code 10.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextPermissions.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextPermissions.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
-                ActivityPermissions.requestPermissions(StartActivity.this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+                ActivityCompat.requestPermissions(StartActivity.this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
         }
 
         // This call replaces the dialog made a few lines above with a new one.
@@ -186,8 +186,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                         perms.put(permissions[i], grantResults[i]);
                     if (perms.get(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                             perms.get(android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    } else if (ActivityPermissions.shouldShowRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                            ActivityPermissions.shouldShowRationale(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                            ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         PermissionDialogListener listener = new PermissionDialogListener(this);
                         new AlertDialog.Builder(this)
                                 .setMessage("Permission required for this app")
@@ -432,8 +432,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
      * ones with code 2000, and the answer comes to onRequestPermissionsResult.
      */
     public boolean requestStoragePermissions() {
-        int WriteExternalStoragePermission = ContextPermissions.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int ReadExternalStoragePermission = ContextPermissions.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int WriteExternalStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int ReadExternalStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (WriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED)
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -441,7 +441,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         if (listPermissionsNeeded.isEmpty())
             return true;
-        ActivityPermissions.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 2000);
+        ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 2000);
         return false;
     }
 
@@ -450,7 +450,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     public void onBackPressed() {
         // Back opens the exit confirmation instead of closing this screen.
         Intent intent = new Intent(this, ExitActivity.class);
-        startActivityForResult(intent,101);
+        startActivityForResult(intent,102);
     }
 
     @Override
@@ -458,6 +458,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
+            // Yes on the exit screen (code 102) leaves the app.
+            if (requestCode == 102) finish();
             // Only request code 2 with RESULT_OK shows the loading dialog and an interstitial.
             if (requestCode == 2) {
                 data.getData();

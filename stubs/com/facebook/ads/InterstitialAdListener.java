@@ -1,0 +1,8 @@
+// Stand-in for Facebook Audience Network's com.facebook.ads.InterstitialAdListener: an ad listener that also hears the interstitial open and close.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
