@@ -118,7 +118,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             this.contentUri = Uri.fromFile(this.videoFile);
         }
         intent.putExtra("android.intent.extra.STREAM", this.contentUri);
-        intent.setType("video/mp4");
+        intent.setType("image/*");
         boolean installedPackage = false;
         try {
             PackageManager packageManager = getPackageManager();
