@@ -30,6 +30,7 @@ import com.garvovan.quotesonmypic.textonphoto.quotecreator.splashnative.StartAct
 import com.karumi.dexter.DexterActivity;
 import com.soundcloud.android.crop.CropImageActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,10 +44,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import admob.BannerView;
 import config.AppConfig;
+import database.DataSnapshot;
 import database.QuoteDatabase;
 
 /** The quote editor as a user meets it: opening, the text popup, closing, the background strip and a gallery photo. */
@@ -187,13 +191,20 @@ public class QuoteEditorTest {
     }
 
     @Test
-    public void textPopupBackdropGetsAdMobBannerNotAnUnfilledFacebookOne() {
-        StartActivity.configBean = new AppConfig();
-        StartActivity.configBean.setIsAdmobEnable(1);
+    public void textPopupBackdropGetsAdMobBannerNotAnUnfilledFacebookOne() throws Exception {
+        // The shipped config: AdMob and Facebook both on.
+        String shipped = Files.readString(Path.of("stubs/database/user.json"));
+        StartActivity.configBean = new DataSnapshot(new JSONObject(shipped)).getValue(AppConfig.class);
         quoteCreateActivity activity = open();
-        FrameLayout backdrop = openTextPopup(activity).getContentView().findViewById(R.id.backdrop);
+        PopupWindow popup = openTextPopup(activity);
+        FrameLayout backdrop = popup.getContentView().findViewById(R.id.backdrop);
         assertEquals(1, backdrop.getChildCount());
         assertTrue(backdrop.getChildAt(0) instanceof BannerView);
+        // The banner keeps its 50 dp, and the field is left the room above the buttons.
+        int bannerHeight = Math.round(50 * activity.getResources().getDisplayMetrics().density);
+        assertEquals(bannerHeight, backdrop.getChildAt(0).getHeight());
+        assertEquals(bannerHeight, backdrop.getHeight());
+        assertTrue(field(popup).getHeight() > 0);
 
         StartActivity.configBean.setIsAdmobEnable(0);
         StartActivity.configBean.setIsfbEnable(1);
