@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database's com.google.firebase.database.core.ZombieEventManager: keeps the listener registrations it is given.
+// Stand-in for Firebase Realtime Database's com.google.firebase.database.core.ZombieEventManager: keeps the listener registrations it is given until they are removed.
 package databasecore;
 
 import java.util.ArrayList;
@@ -11,5 +11,9 @@ public enum ListenerTracker {
 
     public void record(ValueListenerRegistration registration) {
         registrations.add(registration);
+    }
+
+    public void remove(ValueListenerRegistration registration) {
+        registrations.remove(registration);
     }
 }

@@ -30,4 +30,9 @@ public class InterstitialAd implements Ad {
     /** Shows nothing: an ad that is not loaded is not shown. */
     public void show() {
     }
+
+    /** Lets go of the listener: a destroyed ad reports nothing more. */
+    public void destroy() {
+        adListener = null;
+    }
 }

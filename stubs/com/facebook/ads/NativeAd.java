@@ -56,4 +56,9 @@ public class NativeAd implements Ad {
 
     public void unregisterView() {
     }
+
+    /** Lets go of the listener: a destroyed ad reports nothing more. */
+    public void destroy() {
+        adListener = null;
+    }
 }

@@ -16,8 +16,8 @@ public class DecreaseTextSizeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // getTextSize returns pixels, and 3 is subtracted before TextSizeUtils.convertTextSize.
-        // setTextSize(float) reads the result as sp.
-        if (TextSizeUtils.convertTextSize(activity, activity.quoteText.getTextSize()) >= 0) {
+        // setTextSize(float) reads the result as sp; a size that would not stay above 0 is kept.
+        if (TextSizeUtils.convertTextSize(activity, activity.quoteText.getTextSize() - 3) > 0) {
             activity.quoteText.setTextSize(TextSizeUtils.convertTextSize(activity, activity.quoteText.getTextSize() - 3));
         }
     }

@@ -14,7 +14,7 @@ public class LineSpacingDecreaseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Extra spacing resets to 1 px on every click, and the multiplier drops by 0.1 each time,
-        // e.g. 1.0 to 0.9, with no lower bound.
-        activity.quoteText.setLineSpacing(1.0f, activity.quoteText.getLineSpacingMultiplier() - 0.1f);
+        // e.g. 1.0 to 0.9, but not below 0.1.
+        activity.quoteText.setLineSpacing(1.0f, Math.max(0.1f, activity.quoteText.getLineSpacingMultiplier() - 0.1f));
     }
 }

@@ -6,8 +6,8 @@ import com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.quoteCreateA
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
 /**
- * Rebuilds the full shadow when the drag ends. Blur math truncates, so progress 30 gives 750/100 =
- * 7, not 7.5.
+ * Rebuilds the full shadow when the drag ends, keeping the blur the text already has. Offset math
+ * truncates, so progress 15 gives 750/100 = 7, not 7.5.
  */
 public class ShadowOffsetXSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final quoteCreateActivity activity;
@@ -30,9 +30,9 @@ public class ShadowOffsetXSeekListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // Every argument is reread from the bars, so shadow values set elsewhere are overwritten.
+        // The offsets are reread from the bars, so offsets set elsewhere are overwritten.
         activity.quoteText.setShadowLayer(
-                (float)((seekBar.getProgress() * 25) / 100),
+                activity.quoteText.getShadowRadius(),
                 (float)((offsetXBar.getProgress() * 50) / 100),
                 (float)((seekBar.getProgress() * 50) / 100),
                 colorBar.getColor(true)

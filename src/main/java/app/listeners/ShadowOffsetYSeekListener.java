@@ -6,8 +6,8 @@ import com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.quoteCreateA
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
 /**
- * All four shadow values are recomputed together, since setShadowLayer replaces the previous
- * shadow; the color comes from colorBar.
+ * All four shadow values are set together, since setShadowLayer replaces the previous shadow; the
+ * blur is the text's present one and the color comes from colorBar.
  */
 public class ShadowOffsetYSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final quoteCreateActivity activity;
@@ -35,7 +35,7 @@ public class ShadowOffsetYSeekListener implements SeekBar.OnSeekBarChangeListene
         // Runs on drag end only. Progress 50 gives an offset of 2500/100 = 25 px, and progress 100
         // gives 50 px.
         activity.quoteText.setShadowLayer(
-                (float) ((seekBar.getProgress() * 25) / 100),
+                activity.quoteText.getShadowRadius(),
                 (float) ((seekBar.getProgress() * 50) / 100),
                 (float) ((offsetYBar.getProgress() * 50) / 100),
                 colorBar.getColor(true)

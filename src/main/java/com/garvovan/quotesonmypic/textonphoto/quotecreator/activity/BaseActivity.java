@@ -29,6 +29,7 @@ public class BaseActivity extends AppCompatActivity
 {
     public AdHelper mAdHelper;
     public AlertDialog popups;
+    public MediaPlayer clickPlayer;
 
     /**
      * Runs once at class load, before any subclass inflates vector drawables from resources; the
@@ -89,7 +90,17 @@ public class BaseActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT);
         mAdHelper = new AdHelper(this);
-        MediaPlayer.create(this, R.raw.button_click);
+        clickPlayer = MediaPlayer.create(this, R.raw.button_click);
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        // create gives null when the sound can't be opened.
+        if (clickPlayer != null) {
+            clickPlayer.release();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -95,6 +95,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -109,8 +110,8 @@ import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.soundcloud.android.crop.CropImageActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -755,16 +756,17 @@ public class quoteCreateActivity extends BaseActivity {
                 outputStream = new FileOutputStream(getOutputFile(quoteCreateActivity.this));
                 // JPEG at quality 100, the highest setting.
                 asset.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.close();
                 File imageFile = getOutputFile(quoteCreateActivity.this);
                 String[] files = new String[]{imageFile.toString()};
                 // Scanning registers the new file with the media store so galleries list it.
                 MediaScannerConnection.scanFile(quoteCreateActivity.this, files, null, new MediaScanListener(this));
 
                 return result;
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
 
-                return result;
+                return Integer.valueOf(1);
             }
         }
 
@@ -772,6 +774,11 @@ public class quoteCreateActivity extends BaseActivity {
         public void onPostExecute(Integer result) {
             super.onPostExecute(result);
             dismissDialog();
+            // 1 is a failed save: there is no file to share.
+            if (result != 0) {
+                Toast.makeText(quoteCreateActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The share screen is started with code 101, so an OK result there also finishes this
             // activity. The Facebook-first ad flow runs after it is launched.
             Intent shareIntent = new Intent(quoteCreateActivity.this, ShareActivity.class);

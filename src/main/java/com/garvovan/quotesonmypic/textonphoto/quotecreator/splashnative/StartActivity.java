@@ -91,6 +91,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     public NativeAd nativeAd;
     public DatabaseInstance firebaseDatabase;
     public DatabaseRef rootRef;
+    public ValueListenerRegistration googleEventListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -122,7 +123,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         UserDataListener googleListener = new UserDataListener(this);
         // The registration is recorded with the tracker before its add task is scheduled on the
         // repo.
-        ValueListenerRegistration googleEventListener = new ValueListenerRegistration(databaseReference.repo, googleListener, new QueryDescriptor(databaseReference.path, databaseReference.params));
+        googleEventListener = new ValueListenerRegistration(databaseReference.repo, googleListener, new QueryDescriptor(databaseReference.path, databaseReference.params));
 
         ListenerTracker.INSTANCE.record(googleEventListener);
         databaseReference.repo.scheduleNow(new AddListenerTask(databaseReference, googleEventListener));
@@ -305,8 +306,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                     f1.flush();
                     f1.close();
                 } catch (Exception e) {
-                    // Any write failure stops the share with an unchecked exception.
-                    throw new RuntimeException(e);
+                    // Any write failure stops the share, which the user is told.
+                    Toast.makeText(this, "Unable to share", Toast.LENGTH_SHORT).show();
+                    break;
                 }
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
@@ -542,6 +544,14 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onDestroy() {
+        // The config listener and the ads hold this screen; they are let go with it.
+        ListenerTracker.INSTANCE.remove(googleEventListener);
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
         super.onDestroy();
     }
 

@@ -140,10 +140,15 @@ public class QuoteEditorPanelsTest {
         assertEquals(blur.getProgress() * 25 / 100, activity.quoteText.getShadowRadius(), 0);
         assertEquals(10, activity.quoteText.getShadowDx(), 0);
         assertEquals(4, activity.quoteText.getShadowDy(), 0);
+        // An offset bar moves only its offset: the blur and the other offset stay.
+        float radius = activity.quoteText.getShadowRadius();
         drag(dx, dx.getWidth() / 5f, dx.getWidth() * 0.8f);
         assertEquals(dx.getProgress() * 50 / 100, activity.quoteText.getShadowDx(), 0);
+        assertEquals(radius, activity.quoteText.getShadowRadius(), 0);
+        assertEquals(4, activity.quoteText.getShadowDy(), 0);
         drag(dy, dy.getWidth() / 12f, dy.getWidth() * 0.6f);
         assertEquals(dy.getProgress() * 50 / 100, activity.quoteText.getShadowDy(), 0);
+        assertEquals(radius, activity.quoteText.getShadowRadius(), 0);
 
         int[] sections = {R.id.shadow_container, R.id.shadow_color_container};
         tab(panel, R.id.tab_shadow_color, R.id.shadow_color_container, sections);

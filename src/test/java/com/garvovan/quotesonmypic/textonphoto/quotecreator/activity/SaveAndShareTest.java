@@ -69,6 +69,16 @@ public class SaveAndShareTest {
         }
     }
 
+    /** Taps save and waits for the save to end. */
+    private static void save(quoteCreateActivity editor) throws InterruptedException {
+        editor.findViewById(R.id.iv_save).performClick();
+        assertTrue(editor.popups.isShowing());
+        for (int i = 0; i < 300 && editor.popups.isShowing(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
     @Test
     public void saveIconSavesTheCanvasAndSharesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -92,13 +102,17 @@ public class SaveAndShareTest {
         assertEquals("Need Permissions", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString());
         assertNull(dir.list());
 
+        // Granted, but the folder can't be made (a file holds its name): no share, the user is told.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        editor.findViewById(R.id.iv_save).performClick();
-        assertTrue(editor.popups.isShowing());
-        for (int i = 0; i < 300 && editor.popups.isShowing(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        dir.getParentFile().mkdirs();
+        assertTrue(dir.createNewFile());
+        shadowOf(editor).clearNextStartedActivities();
+        save(editor);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(dir.delete());
+        save(editor);
         Intent share = shadowOf(editor).getNextStartedActivity();
         String path = share.getStringExtra("shareuri");
         assertTrue(path.matches(dir.getAbsolutePath() + "/\\d+\\.jpg"));

@@ -5,6 +5,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,11 @@ import com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.quoteCreateA
 
 import config.AppConfig;
 
+import databasecore.ListenerTracker;
+import databasecore.ValueListenerRegistration;
+
+import listeners.UserDataListener;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -111,6 +118,14 @@ public class StartActivityTest {
         assertTrue(activity.fbAdShown);
         assertEquals("fb-native", activity.nativeAd.placementId);
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.native_ad_container)).getChildCount());
+
+        // Recreated, as on rotation: the old screen's config listener is let go.
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+        StartActivity old = controller.get();
+        controller.recreate();
+        for (ValueListenerRegistration registration : ListenerTracker.INSTANCE.registrations) {
+            assertNotSame(old, ((UserDataListener) registration.listener).activity);
+        }
     }
 
     @Test
