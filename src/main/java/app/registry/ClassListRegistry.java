@@ -1,6 +1,6 @@
 package app.registry;
 
-import cache.CacheKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -9,21 +9,19 @@ import androidx.collection.ArrayMap;
 
 public class ClassListRegistry {
 
-    public final AtomicReference<CacheKey> cachedKey = new AtomicReference<>();
-    public final ArrayMap<CacheKey, List<Class<?>>> classListCache = new ArrayMap<>();
+    public final AtomicReference<MultiClassKey> cachedKey = new AtomicReference<>();
+    public final ArrayMap<MultiClassKey, List<Class<?>>> classListCache = new ArrayMap<>();
 
     public List<Class<?>> getClassList(Class<?> dataClass, Class<?> resourceClass,
                                        Class<?> transcodeClass) {
         // Reuse the pooled lookup key when one is available
-        CacheKey key = cachedKey.getAndSet(null);
+        MultiClassKey key = cachedKey.getAndSet(null);
         // The pool holds at most one key, and concurrent callers that find it empty allocate their
         // own.
         if (key == null) {
-            key = new CacheKey(dataClass, resourceClass, transcodeClass);
+            key = new MultiClassKey(dataClass, resourceClass, transcodeClass);
         } else {
-            key.first = dataClass;
-            key.second = resourceClass;
-            key.third = transcodeClass;
+            key.set(dataClass, resourceClass, transcodeClass);
         }
 
         final List<Class<?>> result;
@@ -31,7 +29,7 @@ public class ClassListRegistry {
             result = classListCache.get(key);
         }
         // Returning the key lets the next lookup reuse it, so putClassList must store a new
-        // CacheKey.
+        // key.
         cachedKey.set(key);
         return result;
     }
@@ -41,7 +39,7 @@ public class ClassListRegistry {
         synchronized (classListCache) {
             // A null list is stored as is, so a null from getClassList cannot tell a cached null
             // from an absent key.
-            classListCache.put(new CacheKey(dataClass, resourceClass, transcodeClass), transcoders);
+            classListCache.put(new MultiClassKey(dataClass, resourceClass, transcodeClass), transcoders);
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.registry;
 
-import cache.CacheKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import load.DecodePath;
-import load.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
-import decode.ResourceDecoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import androidx.collection.ArrayMap;
 
@@ -17,28 +17,26 @@ public class DecodePathRegistry {
      * This sentinel is stored in place of a null path. A cached "no path" result stays distinct
      * from a key never stored, for which get returns null.
      */
-    public static final DecodePath<?, ?, ?> emptyDecodePath =
-            new DecodePath<>(Object.class, Object.class, Object.class,
-                    Collections.singletonList(new LoadPath<>(Object.class, Object.class, Object.class,
-                            Collections.emptyList(), new ResourceDecoder<Object,Object>(), null)), null);
-    public final ArrayMap<CacheKey, DecodePath<?, ?, ?>> decodePathCache = new ArrayMap<>();
-    public final AtomicReference<CacheKey> cachedKey = new AtomicReference<>();
+    public static final LoadPath<?, ?, ?> emptyLoadPath =
+            new LoadPath<>(Object.class, Object.class, Object.class,
+                    Collections.singletonList(new DecodePath<>(Object.class, Object.class, Object.class,
+                            Collections.emptyList(), new UnitTranscoder<Object>(), null)), null);
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loadPathCache = new ArrayMap<>();
+    public final AtomicReference<MultiClassKey> cachedKey = new AtomicReference<>();
 
     @SuppressWarnings("unchecked")
-    public <Data, TResource, Transcode> DecodePath<Data, TResource, Transcode> getDecodePath(
+    public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode> getLoadPath(
             Class<Data> dataClass, Class<TResource> resourceClass, Class<Transcode> transcodeClass) {
-        DecodePath<Data, TResource, Transcode> result;
+        LoadPath<Data, TResource, Transcode> result;
         // Reuse the pooled lookup key when one is available
-        CacheKey key = cachedKey.getAndSet(null);
+        MultiClassKey key = cachedKey.getAndSet(null);
         if (key == null) {
-            key = new CacheKey();
+            key = new MultiClassKey();
         }
         // The key was taken with getAndSet, so no other thread can mutate it while it is filled.
-        key.first = dataClass;
-        key.second = resourceClass;
-        key.third = transcodeClass;
-        synchronized (decodePathCache) {
-            result = (DecodePath<Data, TResource, Transcode>) decodePathCache.get(key);
+        key.set(dataClass, resourceClass, transcodeClass);
+        synchronized (loadPathCache) {
+            result = (LoadPath<Data, TResource, Transcode>) loadPathCache.get(key);
         }
         // Returns the key to the pool. A concurrent caller that finds the pool empty allocates its
         // own key.
@@ -46,20 +44,20 @@ public class DecodePathRegistry {
         return result;
     }
 
-    public void putDecodePath(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass,
-                              DecodePath<?, ?, ?> path) {
-        synchronized (decodePathCache) {
+    public void putLoadPath(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass,
+                            LoadPath<?, ?, ?> path) {
+        synchronized (loadPathCache) {
             // Stores a new key because the pooled key is overwritten by later lookups.
-            decodePathCache.put(
-                    new CacheKey(dataClass, resourceClass, transcodeClass),
-                    path == null ? emptyDecodePath : path);
+            loadPathCache.put(
+                    new MultiClassKey(dataClass, resourceClass, transcodeClass),
+                    path == null ? emptyLoadPath : path);
         }
     }
 
     /**
-     * A null from getDecodePath means not cached, which differs from this sentinel.
+     * A null from getLoadPath means not cached, which differs from this sentinel.
      */
-    public boolean isEmptyDecodePath(DecodePath<?, ?, ?> path) {
-        return emptyDecodePath.equals(path);
+    public boolean isEmptyLoadPath(LoadPath<?, ?, ?> path) {
+        return emptyLoadPath.equals(path);
     }
 }

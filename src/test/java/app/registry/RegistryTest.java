@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import decode.ResourceDecoder;
-
-import load.DecodePath;
-import load.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 import org.junit.Test;
 
@@ -36,21 +34,21 @@ public class RegistryTest {
     }
 
     @Test
-    public void decodePathKeepsNullAsTheEmptySentinel() {
+    public void loadPathKeepsNullAsTheEmptySentinel() {
         DecodePathRegistry registry = new DecodePathRegistry();
-        DecodePath<String, Integer, Long> path = new DecodePath<>(String.class, Integer.class, Long.class,
-                Collections.singletonList(new LoadPath<>(String.class, Integer.class, Long.class,
-                        Collections.emptyList(), new ResourceDecoder<String, Integer>(), null)), null);
-        assertNull(registry.getDecodePath(String.class, Integer.class, Long.class));
-        registry.putDecodePath(String.class, Integer.class, Long.class, path);
-        registry.putDecodePath(Long.class, Integer.class, String.class, null);
-        DecodePath<Long, Integer, String> empty = registry.getDecodePath(Long.class, Integer.class, String.class);
-        assertSame(DecodePathRegistry.emptyDecodePath, empty);
-        assertTrue(registry.isEmptyDecodePath(empty));
-        assertSame(path, registry.getDecodePath(String.class, Integer.class, Long.class));
-        assertFalse(registry.isEmptyDecodePath(path));
-        assertSame(empty, registry.getDecodePath(Long.class, Integer.class, String.class));
-        assertNull(registry.getDecodePath(Integer.class, String.class, Long.class));
-        assertNull(registry.getDecodePath(String.class, Integer.class, Object.class));
+        LoadPath<String, Integer, Long> path = new LoadPath<>(String.class, Integer.class, Long.class,
+                Collections.singletonList(new DecodePath<>(String.class, Integer.class, Long.class,
+                        Collections.emptyList(), (resource, options) -> null, null)), null);
+        assertNull(registry.getLoadPath(String.class, Integer.class, Long.class));
+        registry.putLoadPath(String.class, Integer.class, Long.class, path);
+        registry.putLoadPath(Long.class, Integer.class, String.class, null);
+        LoadPath<Long, Integer, String> empty = registry.getLoadPath(Long.class, Integer.class, String.class);
+        assertSame(DecodePathRegistry.emptyLoadPath, empty);
+        assertTrue(registry.isEmptyLoadPath(empty));
+        assertSame(path, registry.getLoadPath(String.class, Integer.class, Long.class));
+        assertFalse(registry.isEmptyLoadPath(path));
+        assertSame(empty, registry.getLoadPath(Long.class, Integer.class, String.class));
+        assertNull(registry.getLoadPath(Integer.class, String.class, Long.class));
+        assertNull(registry.getLoadPath(String.class, Integer.class, Object.class));
     }
 }
