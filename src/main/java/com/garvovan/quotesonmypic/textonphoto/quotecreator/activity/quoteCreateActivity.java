@@ -84,10 +84,12 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -104,9 +106,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.agilie.RotatableTextView;
 import com.facebook.ads.InterstitialAd;
 import com.karumi.dexter.Dexter;
+import com.garvovan.quotesonmypic.textonphoto.quotecreator.R;
 import com.garvovan.quotesonmypic.textonphoto.quotecreator.splashnative.MyApplication;
 import com.garvovan.quotesonmypic.textonphoto.quotecreator.splashnative.StartActivity;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
+import com.soundcloud.android.crop.Crop;
 import com.soundcloud.android.crop.CropImageActivity;
 
 import java.io.File;
@@ -211,14 +215,14 @@ public class quoteCreateActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492895);
-        loadingDialog = new Dialog(this, 2131755523);
-        // Feature 1 is Window.FEATURE_NO_TITLE, and -1 is MATCH_PARENT, so the dialog fills the
+        setContentView(R.layout.activity_quote_create);
+        loadingDialog = new Dialog(this, R.style.AppTheme_Dark_Dialog);
+        // The dialog has no title and fills the
         // window. It cannot be cancelled by back or outside touches, so only code dismisses it.
-        loadingDialog.requestWindowFeature(1);
-        loadingDialog.getWindow().setLayout(-1, -1);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         loadingDialog.setCancelable(false);
-        loadingDialog.setContentView(2131492898);
+        loadingDialog.setContentView(R.layout.dialog_loading_interstitial_ad);
         loadingDialog.setCanceledOnTouchOutside(false);
         // Ads are set up only when a config has been loaded. Without one, no interstitial objects
         // exist and every show path does nothing.
@@ -234,8 +238,8 @@ public class quoteCreateActivity extends BaseActivity {
             }
             loadFbInterstitial(this);
         }
-        setToolbarTitle(true, getResources().getString(2131689548));
-        btnSave = (ImageView) findViewById(2131296326);
+        setToolbarTitle(true, getResources().getString(R.string.title_create_quote));
+        btnSave = findViewById(R.id.btn_save);
         // The order of these calls fixes each font's index in fontList. The quote text starts with
         // index 1, and the font adapter in showRotationDialog is built from this same list.
         fontList = new ArrayList<>();
@@ -281,15 +285,15 @@ public class quoteCreateActivity extends BaseActivity {
         this.dbHelper.database = this.dbHelper.openHelper.getWritableDatabase();
         // Quotes for the category stored in preferences; category 0 when none is stored.
         savedQuotes = dbHelper.getQuotes(mAdHelper.preferences.getInt(PrefKeys.QUOTE_CATEGORY, 0));
-        previewImage = (ImageView) findViewById(2131296350);
-        canvasContainer = (RelativeLayout) findViewById(2131296352);
-        toolList = (RecyclerView) findViewById(2131296331);
-        btnBackground = (LinearLayout) findViewById(2131296518);
-        btnEffects = (LinearLayout) findViewById(2131296327);
-        btnRotate = (LinearLayout) findViewById(2131296575);
-        btnShadow = (LinearLayout) findViewById(2131296410);
-        btnOpacity = (LinearLayout) findViewById(2131296549);
-        btnTextStyle = (LinearLayout) findViewById(2131296504);
+        previewImage = findViewById(R.id.preview_image);
+        canvasContainer = findViewById(R.id.canvas_container);
+        toolList = findViewById(R.id.tool_list);
+        btnBackground = findViewById(R.id.btn_background);
+        btnEffects = findViewById(R.id.btn_effects);
+        btnRotate = findViewById(R.id.btn_rotate);
+        btnShadow = findViewById(R.id.btn_shadow);
+        btnOpacity = findViewById(R.id.btn_opacity);
+        btnTextStyle = findViewById(R.id.btn_text_style);
         // Width is set to 480 first so a failure reading display metrics still leaves a fixed
         // size. Height below also takes the screen width, so the canvas is square: a 1080 px wide
         // screen gives 1080 x 1080.
@@ -314,24 +318,23 @@ public class quoteCreateActivity extends BaseActivity {
         btnOpacity.setOnClickListener(new SaveClickListener(this));
         btnTextStyle.setOnClickListener(new DownloadClickListener(this));
         btnSave.setOnClickListener(new FinishClickListener(this));
-        previewImage.setImageResource(2131230860);
+        previewImage.setImageResource(R.drawable.bg_1);
         toolAdapter = new ImageAdapter(getActivity(), new ActivityHolder(this));
 
-        // Orientation 0 is horizontal, so the background strip scrolls sideways.
-        toolList.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        // The background strip scrolls sideways.
+        toolList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         toolList.setHasFixedSize(true);
         toolList.setAdapter(toolAdapter);
-        ((ImageView) findViewById(2131296393)).setOnClickListener(new EmptyTextCheckListener(this));
+        findViewById(R.id.iv_save).setOnClickListener(new EmptyTextCheckListener(this));
         initExtras();
         // Inflating with canvasContainer as parent but without attaching gives
         // RelativeLayout.LayoutParams, which the cast below relies on. The view is added only
         // after centering is set.
-        quoteText = (RotatableTextView) LayoutInflater.from(this).inflate(2131492958, canvasContainer, false);
+        quoteText = (RotatableTextView) LayoutInflater.from(this).inflate(R.layout.view_quote_text, canvasContainer, false);
         quoteText.setTypeface(fontList.get(1));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) quoteText.getLayoutParams();
-        // Rule 13 is RelativeLayout.CENTER_IN_PARENT and -1 is RelativeLayout.TRUE, so the text
-        // starts centered on the canvas.
-        layoutParams.addRule(13, -1);
+        // The text starts centered on the canvas.
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         quoteText.setLayoutParams(layoutParams);
         canvasContainer.addView(quoteText);
         quoteText.requestLayout();
@@ -375,9 +378,9 @@ public class quoteCreateActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Any cancelled or failed result stops here, so the resultCode test
+        // Any cancelled or failed result stops here, so the resultCode test
         // further down always holds when it is reached.
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         // Request 2 is the gallery pick from pickImage. The picked image goes to the crop screen
@@ -394,16 +397,16 @@ public class quoteCreateActivity extends BaseActivity {
             intent.putExtra("aspect_x", 1);
             intent.putExtra("aspect_y", 1);
             intent.setClass(this, CropImageActivity.class);
-            startActivityForResult(intent, 6709);
+            startActivityForResult(intent, Crop.REQUEST_CROP);
             applyFbAdFlow();
-        } else if (requestCode == 6709) {
-            Uri outputUri = (Uri) data.getParcelableExtra("output");
+        } else if (requestCode == Crop.REQUEST_CROP) {
+            Uri outputUri = data.getParcelableExtra("output");
             Glide.with(this).load(outputUri).into(previewImage);
         }
         // 101 is the share screen started by SaveAndShareTask. An OK return from it closes this
         // editor with RESULT_OK as well.
-        if (resultCode == -1 && requestCode == 101) {
-            setResult(-1);
+        if (resultCode == RESULT_OK && requestCode == 101) {
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -411,28 +414,28 @@ public class quoteCreateActivity extends BaseActivity {
     public void showFontDialog() {
         BottomPanelDialog dialog = new BottomPanelDialog(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View view = inflater.inflate(2131492947, null);
-        RelativeLayout colorContainer = (RelativeLayout) view.findViewById(2131296514);
-        LinearLayout songContainer = (LinearLayout) view.findViewById(2131296378);
-        LinearLayout tabScroller = (LinearLayout) view.findViewById(2131296513);
-        LinearLayout songScroller = (LinearLayout) view.findViewById(2131296376);
-        RecyclerView colorRecycler = (RecyclerView) view.findViewById(2131296367);
-        int[] colors = getResources().getIntArray(2130903041);
+        View view = inflater.inflate(R.layout.panel_color, null);
+        RelativeLayout colorContainer = view.findViewById(R.id.palette_container);
+        LinearLayout songContainer = view.findViewById(R.id.color_bar_container);
+        LinearLayout tabScroller = view.findViewById(R.id.tab_palette);
+        LinearLayout songScroller = view.findViewById(R.id.tab_color_bar);
+        RecyclerView colorRecycler = view.findViewById(R.id.color_recycler);
+        int[] colors = getResources().getIntArray(R.array.palette_colors);
         ColorAdapter colorAdapter = new ColorAdapter("font", this, new ColorSelectionListener(this, colors));
         // The adapter and its click listener share one color array. It is assigned before
         // refresh().
         colorAdapter.colors = colors;
         colorAdapter.refresh();
         // Two rows laid out horizontally, scrolling sideways.
-        colorRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2, 0, false));
+        colorRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2, GridLayoutManager.HORIZONTAL, false));
         colorRecycler.setNestedScrollingEnabled(false);
         colorRecycler.setItemAnimator(new ListItemAnimator());
         colorRecycler.setAdapter(colorAdapter);
-        ((ColorSeekBar) view.findViewById(2131296368)).setOnColorChangeListener(new TextColorChangeListener(this));
+        ((ColorSeekBar) view.findViewById(R.id.color_seek_bar)).setOnColorChangeListener(new TextColorChangeListener(this));
         // Tabs start with different backgrounds. Each switch listener gets both tab views and both
         // containers so it can swap them.
-        tabScroller.setBackground(getResources().getDrawable(2131230930));
-        songScroller.setBackground(getResources().getDrawable(2131230929));
+        tabScroller.setBackground(getResources().getDrawable(R.drawable.frame_1));
+        songScroller.setBackground(getResources().getDrawable(R.drawable.frame));
         tabScroller.setOnClickListener(new FirstTabSwitchListener(this, tabScroller, songScroller, songContainer, colorContainer));
         songScroller.setOnClickListener(new SecondTabSwitchListener(this, songScroller, tabScroller, colorContainer, songContainer));
         dialog.setContentView(view);
@@ -474,17 +477,17 @@ public class quoteCreateActivity extends BaseActivity {
     public void showShadowDialog() {
         BottomPanelDialog dialog = new BottomPanelDialog(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View view = inflater.inflate(2131492950, null);
-        LinearLayout songContainer = (LinearLayout) view.findViewById(2131296548);
-        LinearLayout colorContainer = (LinearLayout) view.findViewById(2131296547);
-        LinearLayout songScroller = (LinearLayout) view.findViewById(2131296467);
-        LinearLayout colorScroller = (LinearLayout) view.findViewById(2131296466);
-        SeekBar blurSeekBar = (SeekBar) view.findViewById(2131296630);
-        ColorSeekBar colorSeekBar = (ColorSeekBar) view.findViewById(2131296368);
-        songScroller.setBackground(getResources().getDrawable(2131230930));
-        colorScroller.setBackground(getResources().getDrawable(2131230929));
-        SeekBar dySeekBar = (SeekBar) view.findViewById(2131296616);
-        SeekBar dxSeekBar = (SeekBar) view.findViewById(2131296468);
+        View view = inflater.inflate(R.layout.panel_shadow, null);
+        LinearLayout songContainer = view.findViewById(R.id.shadow_container);
+        LinearLayout colorContainer = view.findViewById(R.id.shadow_color_container);
+        LinearLayout songScroller = view.findViewById(R.id.tab_shadow);
+        LinearLayout colorScroller = view.findViewById(R.id.tab_shadow_color);
+        SeekBar blurSeekBar = view.findViewById(R.id.blur_seek_bar);
+        ColorSeekBar colorSeekBar = view.findViewById(R.id.color_seek_bar);
+        songScroller.setBackground(getResources().getDrawable(R.drawable.frame_1));
+        colorScroller.setBackground(getResources().getDrawable(R.drawable.frame));
+        SeekBar dySeekBar = view.findViewById(R.id.dy_seek_bar);
+        SeekBar dxSeekBar = view.findViewById(R.id.dx_seek_bar);
         songScroller.setOnClickListener(new ThirdTabSwitchListener(this, songScroller, colorScroller, colorContainer, songContainer));
         colorScroller.setOnClickListener(new FourthTabSwitchListener(this, colorScroller, songScroller, songContainer, colorContainer));
         // Progress is derived from the current shadow so the bars open at the text's present
@@ -515,27 +518,27 @@ public class quoteCreateActivity extends BaseActivity {
     public void showRotationDialog() {
         BottomPanelDialog dialog = new BottomPanelDialog(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View view = inflater.inflate(2131492951, null);
-        ImageView decreaseWidth = (ImageView) view.findViewById(2131296412);
-        ImageView footerTextTabBtn = (ImageView) view.findViewById(2131296620);
-        ImageView hashTagTabBtn = (ImageView) view.findViewById(2131296618);
-        ImageView letrakTextTabBtn = (ImageView) view.findViewById(2131296619);
-        ImageView increaseWidth = (ImageView) view.findViewById(2131296413);
-        LinearLayout hashTagContainer = (LinearLayout) view.findViewById(2131296573);
-        LinearLayout mainTabContainer = (LinearLayout) view.findViewById(2131296561);
-        LinearLayout tweakTabBtn = (LinearLayout) view.findViewById(2131296559);
-        LinearLayout fontTabBtn = (LinearLayout) view.findViewById(2131296407);
-        LinearLayout mainTabBtn = (LinearLayout) view.findViewById(2131296574);
-        LinearLayout colorTabContainer = (LinearLayout) view.findViewById(2131296409);
-        SeekBar angleSeekBar = (SeekBar) view.findViewById(2131296523);
-        ImageView decreaseSpacing = (ImageView) view.findViewById(2131296452);
-        ImageView increaseSpacing = (ImageView) view.findViewById(2131296453);
-        ImageView decreaseTextSize = (ImageView) view.findViewById(2131296592);
-        ImageView increaseTextSize = (ImageView) view.findViewById(2131296593);
-        RecyclerView fontListRecycler = (RecyclerView) view.findViewById(2131296408);
-        fontTabBtn.setBackground(getResources().getDrawable(2131230930));
-        mainTabBtn.setBackground(getResources().getDrawable(2131230929));
-        tweakTabBtn.setBackground(getResources().getDrawable(2131230929));
+        View view = inflater.inflate(R.layout.panel_text_style, null);
+        ImageView decreaseWidth = view.findViewById(R.id.decrease_width);
+        ImageView footerTextTabBtn = view.findViewById(R.id.align_right);
+        ImageView hashTagTabBtn = view.findViewById(R.id.align_center);
+        ImageView letrakTextTabBtn = view.findViewById(R.id.align_left);
+        ImageView increaseWidth = view.findViewById(R.id.increase_width);
+        LinearLayout hashTagContainer = view.findViewById(R.id.main_tab_container);
+        LinearLayout mainTabContainer = view.findViewById(R.id.tweak_tab_container);
+        LinearLayout tweakTabBtn = view.findViewById(R.id.tweak_tab_btn);
+        LinearLayout fontTabBtn = view.findViewById(R.id.font_tab_btn);
+        LinearLayout mainTabBtn = view.findViewById(R.id.main_tab_btn);
+        LinearLayout colorTabContainer = view.findViewById(R.id.font_tab_container);
+        SeekBar angleSeekBar = view.findViewById(R.id.angle_seek_bar);
+        ImageView decreaseSpacing = view.findViewById(R.id.decrease_spacing);
+        ImageView increaseSpacing = view.findViewById(R.id.increase_spacing);
+        ImageView decreaseTextSize = view.findViewById(R.id.decrease_text_size);
+        ImageView increaseTextSize = view.findViewById(R.id.increase_text_size);
+        RecyclerView fontListRecycler = view.findViewById(R.id.font_list);
+        fontTabBtn.setBackground(getResources().getDrawable(R.drawable.frame_1));
+        mainTabBtn.setBackground(getResources().getDrawable(R.drawable.frame));
+        tweakTabBtn.setBackground(getResources().getDrawable(R.drawable.frame));
         mainTabBtn.setOnClickListener(new TabOneClickListener(this, mainTabBtn, tweakTabBtn, fontTabBtn, hashTagContainer, colorTabContainer, mainTabContainer));
         fontTabBtn.setOnClickListener(new TabTwoClickListener(this, fontTabBtn, mainTabBtn, tweakTabBtn, hashTagContainer, colorTabContainer, mainTabContainer));
         tweakTabBtn.setOnClickListener(new TabThreeClickListener(this, tweakTabBtn, mainTabBtn, fontTabBtn, hashTagContainer, colorTabContainer, mainTabContainer));
@@ -554,8 +557,7 @@ public class quoteCreateActivity extends BaseActivity {
         increaseSpacing.setOnClickListener(new LineSpacingIncreaseListener(this));
         decreaseWidth.setOnClickListener(new TextWidthDecreaseListener(this));
         increaseWidth.setOnClickListener(new TextWidthIncreaseListener(this));
-        // Orientation 1 is vertical.
-        fontListRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        fontListRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         fontListRecycler.setAdapter(fontAdapter);
         dialog.setContentView(view);
         dialog.show();
@@ -564,8 +566,8 @@ public class quoteCreateActivity extends BaseActivity {
     public void showOpacityDialog() {
         BottomPanelDialog dialog = new BottomPanelDialog(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View view = inflater.inflate(2131492949, null);
-        SeekBar opacitySeekBar = (SeekBar) view.findViewById(2131296503);
+        View view = inflater.inflate(R.layout.panel_opacity, null);
+        SeekBar opacitySeekBar = view.findViewById(R.id.opacity_seek_bar);
         // Progress is (1 - alpha) * 100 of the preview image, so full opacity shows 0 and alpha
         // 0.25 shows 75. It is set before the listener is attached.
         opacitySeekBar.setProgress(-(int) ((previewImage.getAlpha() - 1f) * 100f));
@@ -641,14 +643,14 @@ public class quoteCreateActivity extends BaseActivity {
      */
     public void showTextInputPopup() {
         LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
-        View popupView = inflater.inflate(2131492946, null);
-        ImageView ivDone = (ImageView) popupView.findViewById(2131296356);
-        LinearLayout tbLineContainer = (LinearLayout) popupView.findViewById(2131296382);
-        ImageView cancelBtnRuned = (ImageView) popupView.findViewById(2131296364);
-        LinearLayout quotesButtonContainer = (LinearLayout) popupView.findViewById(2131296578);
-        LinearLayout paletteButtonContainer = (LinearLayout) popupView.findViewById(2131296454);
-        EditText newTextInput = (EditText) popupView.findViewById(2131296591);
-        FrameLayout backdrop = (FrameLayout) popupView.findViewById(2131296328);
+        View popupView = inflater.inflate(R.layout.popup_text_input, null);
+        ImageView ivDone = popupView.findViewById(R.id.iv_done);
+        LinearLayout tbLineContainer = popupView.findViewById(R.id.btn_clear_text);
+        ImageView cancelBtnRuned = popupView.findViewById(R.id.btn_cancel);
+        LinearLayout quotesButtonContainer = popupView.findViewById(R.id.btn_next_quote);
+        LinearLayout paletteButtonContainer = popupView.findViewById(R.id.btn_saved_quotes);
+        EditText newTextInput = popupView.findViewById(R.id.new_text_input);
+        FrameLayout backdrop = popupView.findViewById(R.id.backdrop);
         AppConfig adConfig = StartActivity.configBean;
         if (adConfig != null) {
             // The AdMob banner is preferred; the Facebook banner is loaded only when AdMob is not
@@ -661,13 +663,12 @@ public class quoteCreateActivity extends BaseActivity {
         }
         PopupWindow pw = new PopupWindow(this);
         pw.setContentView(popupView);
-        pw.setWidth(-1);
-        pw.setHeight(-1);
-        // Focusable so the EditText receives key input. Width and height -1 fill the window, and
-        // gravity 48 is Gravity.TOP at offset 0,0.
+        pw.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        pw.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        // Focusable so the EditText receives key input. The popup fills the window from the top.
         pw.setFocusable(true);
         pw.setBackgroundDrawable(null);
-        pw.showAtLocation(popupView, 48, 0, 0);
+        pw.showAtLocation(popupView, Gravity.TOP, 0, 0);
         // The field is prefilled only when the quote has text, so an empty quote leaves the field
         // as inflated.
         if (!quoteText.getText().toString().isEmpty()) {
@@ -686,19 +687,19 @@ public class quoteCreateActivity extends BaseActivity {
      */
     public void showSavedQuotesPopup(TextCallback callback) {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
-        View customView = layoutInflater.inflate(2131492948, null);
-        ImageView btnBack = (ImageView) customView.findViewById(2131296365);
-        RecyclerView RecyclerView = (RecyclerView) customView.findViewById(2131296457);
+        View customView = layoutInflater.inflate(R.layout.popup_saved_quotes, null);
+        ImageView btnBack = customView.findViewById(R.id.btn_back);
+        RecyclerView RecyclerView = customView.findViewById(R.id.quotes_list);
         PopupWindow pw = new PopupWindow(this);
         pw.setContentView(customView);
-        pw.setWidth(-1);
-        pw.setHeight(-1);
+        pw.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        pw.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         pw.setFocusable(true);
         pw.setBackgroundDrawable(null);
-        pw.showAtLocation(customView, 48, 0, 0);
+        pw.showAtLocation(customView, Gravity.TOP, 0, 0);
         PopupListeners listAdapter = new PopupListeners(this, savedQuotes, new PopupResultHolder(this, callback, pw));
         btnBack.setOnClickListener(new ClearPopupClickListener(this, callback, pw));
-        RecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        RecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         RecyclerView.setAdapter(listAdapter);
     }
 
