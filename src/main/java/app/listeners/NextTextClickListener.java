@@ -18,10 +18,10 @@ public class NextTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Steps to the next saved quote and wraps to 0 past the end. With 3 quotes, index 2
         // becomes 0.
-        activity.selectedFontIndex++;
-        if (activity.selectedFontIndex >= activity.savedQuotes.size()) {
-            activity.selectedFontIndex = 0;
+        activity.selectedQuoteIndex++;
+        if (activity.selectedQuoteIndex >= activity.savedQuotes.size()) {
+            activity.selectedQuoteIndex = 0;
         }
-        textInput.setText(activity.savedQuotes.get(activity.selectedFontIndex));
+        textInput.setText(activity.savedQuotes.get(activity.selectedQuoteIndex));
     }
 }

@@ -1,11 +1,12 @@
 package app.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.quoteCreateActivity;
 
 /**
- * Every click applies the same fixed gravity value 5, so repeated clicks change nothing further.
+ * Every click applies the same fixed gravity, so repeated clicks change nothing further.
  */
 public class TextGravityClickListener implements View.OnClickListener {
     public final quoteCreateActivity activity;
@@ -16,6 +17,6 @@ public class TextGravityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.quoteText.setGravity(5);
+        activity.quoteText.setGravity(Gravity.RIGHT);
     }
 }

@@ -3,7 +3,7 @@ package com.garvovan.quotesonmypic.textonphoto.quotecreator.activity;
 import app.listeners.TextGravityClickListener;
 import app.listeners.TextRotationSeekListener;
 import app.listeners.LineSpacingDecreaseListener;
-import app.listeners.ToggleMenuClickListener;
+import app.listeners.SelectPhotoClickListener;
 import app.listeners.LineSpacingIncreaseListener;
 import app.listeners.TextWidthDecreaseListener;
 import app.listeners.TextWidthIncreaseListener;
@@ -13,18 +13,18 @@ import app.listeners.FirstTabSwitchListener;
 import app.listeners.SecondTabSwitchListener;
 import app.listeners.ThirdTabSwitchListener;
 import app.listeners.FourthTabSwitchListener;
-import app.listeners.ShadowColorSeekListener;
-import app.listeners.ApplyClickListener;
+import app.listeners.ShadowBlurSeekListener;
+import app.listeners.TextStylePanelClickListener;
 import app.listeners.ShadowOffsetYSeekListener;
 import app.listeners.ShadowOffsetXSeekListener;
 import app.listeners.ShadowColorPickListener;
-import app.listeners.TextAlphaSeekListener;
+import app.listeners.ImageAlphaSeekListener;
 import app.listeners.StoragePermissionListener;
 import app.listeners.AdStateListener;
 import app.listeners.InterstitialAdCallback;
-import app.listeners.ShareClickListener;
-import app.listeners.SaveClickListener;
-import app.listeners.DownloadClickListener;
+import app.listeners.ColorPanelClickListener;
+import app.listeners.ShadowPanelClickListener;
+import app.listeners.OpacityPanelClickListener;
 import app.listeners.FinishClickListener;
 import app.listeners.ActivityHolder;
 import app.listeners.EmptyTextCheckListener;
@@ -39,7 +39,7 @@ import app.listeners.PopupResultHolder;
 import app.listeners.ClearPopupClickListener;
 import app.listeners.PermissionResultListener;
 import app.listeners.TabOneClickListener;
-import app.listeners.OpenPanelClickListener;
+import app.listeners.TextInputClickListener;
 import app.listeners.TabTwoClickListener;
 import app.listeners.TabThreeClickListener;
 import app.listeners.ActivityHolder2;
@@ -121,17 +121,17 @@ import java.util.List;
 
 public class quoteCreateActivity extends BaseActivity {
     public Dialog loadingDialog;
-    public ImageView btnSave;
+    public ImageView btnClose;
     public QuoteDatabase dbHelper;
     public List<String> savedQuotes;
-    public LinearLayout btnTextStyle;
     public LinearLayout btnOpacity;
-    public LinearLayout btnBackground;
     public LinearLayout btnShadow;
-    public LinearLayout btnRotate;
+    public LinearLayout btnText;
+    public LinearLayout btnColor;
+    public LinearLayout btnStyle;
     public RotatableTextView quoteText;
     public List<Typeface> fontList;
-    public int selectedFontIndex = 0;
+    public int selectedQuoteIndex = 0;
     public RelativeLayout canvasContainer;
     public ImageView previewImage;
     public RecyclerView toolList;
@@ -141,7 +141,7 @@ public class quoteCreateActivity extends BaseActivity {
     public boolean fbShown = false;
     public boolean admobShown = false;
     public int counter = 0;
-    public LinearLayout btnEffects;
+    public LinearLayout btnGallery;
     public File outputFile;
 
     public static void loadInterstitial(quoteCreateActivity quoteCreateActivity) {
@@ -239,9 +239,9 @@ public class quoteCreateActivity extends BaseActivity {
             loadFbInterstitial(this);
         }
         setToolbarTitle(true, getResources().getString(R.string.title_create_quote));
-        btnSave = findViewById(R.id.btn_save);
+        btnClose = findViewById(R.id.btn_save);
         // The order of these calls fixes each font's index in fontList. The quote text starts with
-        // index 1, and the font adapter in showRotationDialog is built from this same list.
+        // index 1, and the font adapter in showTextStyleDialog is built from this same list.
         fontList = new ArrayList<>();
         AppUtils.addTypeface(this, "fonts/font1.otf", fontList);
         AppUtils.addTypeface(this, "fonts/font2.otf", fontList);
@@ -288,12 +288,12 @@ public class quoteCreateActivity extends BaseActivity {
         previewImage = findViewById(R.id.preview_image);
         canvasContainer = findViewById(R.id.canvas_container);
         toolList = findViewById(R.id.tool_list);
-        btnBackground = findViewById(R.id.btn_background);
-        btnEffects = findViewById(R.id.btn_effects);
-        btnRotate = findViewById(R.id.btn_rotate);
-        btnShadow = findViewById(R.id.btn_shadow);
-        btnOpacity = findViewById(R.id.btn_opacity);
-        btnTextStyle = findViewById(R.id.btn_text_style);
+        btnText = findViewById(R.id.btn_background);
+        btnGallery = findViewById(R.id.btn_effects);
+        btnStyle = findViewById(R.id.btn_rotate);
+        btnColor = findViewById(R.id.btn_shadow);
+        btnShadow = findViewById(R.id.btn_opacity);
+        btnOpacity = findViewById(R.id.btn_text_style);
         // Width is set to 480 first so a failure reading display metrics still leaves a fixed
         // size. Height below also takes the screen width, so the canvas is square: a 1080 px wide
         // screen gives 1080 x 1080.
@@ -311,13 +311,13 @@ public class quoteCreateActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        btnBackground.setOnClickListener(new OpenPanelClickListener(this));
-        btnEffects.setOnClickListener(new ToggleMenuClickListener(this));
-        btnRotate.setOnClickListener(new ApplyClickListener(this));
-        btnShadow.setOnClickListener(new ShareClickListener(this));
-        btnOpacity.setOnClickListener(new SaveClickListener(this));
-        btnTextStyle.setOnClickListener(new DownloadClickListener(this));
-        btnSave.setOnClickListener(new FinishClickListener(this));
+        btnText.setOnClickListener(new TextInputClickListener(this));
+        btnGallery.setOnClickListener(new SelectPhotoClickListener(this));
+        btnStyle.setOnClickListener(new TextStylePanelClickListener(this));
+        btnColor.setOnClickListener(new ColorPanelClickListener(this));
+        btnShadow.setOnClickListener(new ShadowPanelClickListener(this));
+        btnOpacity.setOnClickListener(new OpacityPanelClickListener(this));
+        btnClose.setOnClickListener(new FinishClickListener(this));
         previewImage.setImageResource(R.drawable.bg_1);
         toolAdapter = new ImageAdapter(getActivity(), new ActivityHolder(this));
 
@@ -411,14 +411,14 @@ public class quoteCreateActivity extends BaseActivity {
         }
     }
 
-    public void showFontDialog() {
+    public void showColorDialog() {
         BottomPanelDialog dialog = new BottomPanelDialog(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.panel_color, null);
-        RelativeLayout colorContainer = view.findViewById(R.id.palette_container);
-        LinearLayout songContainer = view.findViewById(R.id.color_bar_container);
-        LinearLayout tabScroller = view.findViewById(R.id.tab_palette);
-        LinearLayout songScroller = view.findViewById(R.id.tab_color_bar);
+        RelativeLayout paletteContainer = view.findViewById(R.id.palette_container);
+        LinearLayout colorBarContainer = view.findViewById(R.id.color_bar_container);
+        LinearLayout paletteTab = view.findViewById(R.id.tab_palette);
+        LinearLayout colorBarTab = view.findViewById(R.id.tab_color_bar);
         RecyclerView colorRecycler = view.findViewById(R.id.color_recycler);
         int[] colors = getResources().getIntArray(R.array.palette_colors);
         ColorAdapter colorAdapter = new ColorAdapter("font", this, new ColorSelectionListener(this, colors));
@@ -434,10 +434,10 @@ public class quoteCreateActivity extends BaseActivity {
         ((ColorSeekBar) view.findViewById(R.id.color_seek_bar)).setOnColorChangeListener(new TextColorChangeListener(this));
         // Tabs start with different backgrounds. Each switch listener gets both tab views and both
         // containers so it can swap them.
-        tabScroller.setBackground(getResources().getDrawable(R.drawable.frame_1));
-        songScroller.setBackground(getResources().getDrawable(R.drawable.frame));
-        tabScroller.setOnClickListener(new FirstTabSwitchListener(this, tabScroller, songScroller, songContainer, colorContainer));
-        songScroller.setOnClickListener(new SecondTabSwitchListener(this, songScroller, tabScroller, colorContainer, songContainer));
+        paletteTab.setBackground(getResources().getDrawable(R.drawable.frame_1));
+        colorBarTab.setBackground(getResources().getDrawable(R.drawable.frame));
+        paletteTab.setOnClickListener(new FirstTabSwitchListener(this, paletteTab, colorBarTab, colorBarContainer, paletteContainer));
+        colorBarTab.setOnClickListener(new SecondTabSwitchListener(this, colorBarTab, paletteTab, paletteContainer, colorBarContainer));
         dialog.setContentView(view);
         dialog.show();
     }
@@ -478,18 +478,18 @@ public class quoteCreateActivity extends BaseActivity {
         BottomPanelDialog dialog = new BottomPanelDialog(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.panel_shadow, null);
-        LinearLayout songContainer = view.findViewById(R.id.shadow_container);
-        LinearLayout colorContainer = view.findViewById(R.id.shadow_color_container);
-        LinearLayout songScroller = view.findViewById(R.id.tab_shadow);
-        LinearLayout colorScroller = view.findViewById(R.id.tab_shadow_color);
+        LinearLayout shadowContainer = view.findViewById(R.id.shadow_container);
+        LinearLayout shadowColorContainer = view.findViewById(R.id.shadow_color_container);
+        LinearLayout shadowTab = view.findViewById(R.id.tab_shadow);
+        LinearLayout shadowColorTab = view.findViewById(R.id.tab_shadow_color);
         SeekBar blurSeekBar = view.findViewById(R.id.blur_seek_bar);
         ColorSeekBar colorSeekBar = view.findViewById(R.id.color_seek_bar);
-        songScroller.setBackground(getResources().getDrawable(R.drawable.frame_1));
-        colorScroller.setBackground(getResources().getDrawable(R.drawable.frame));
+        shadowTab.setBackground(getResources().getDrawable(R.drawable.frame_1));
+        shadowColorTab.setBackground(getResources().getDrawable(R.drawable.frame));
         SeekBar dySeekBar = view.findViewById(R.id.dy_seek_bar);
         SeekBar dxSeekBar = view.findViewById(R.id.dx_seek_bar);
-        songScroller.setOnClickListener(new ThirdTabSwitchListener(this, songScroller, colorScroller, colorContainer, songContainer));
-        colorScroller.setOnClickListener(new FourthTabSwitchListener(this, colorScroller, songScroller, songContainer, colorContainer));
+        shadowTab.setOnClickListener(new ThirdTabSwitchListener(this, shadowTab, shadowColorTab, shadowColorContainer, shadowContainer));
+        shadowColorTab.setOnClickListener(new FourthTabSwitchListener(this, shadowColorTab, shadowTab, shadowContainer, shadowColorContainer));
         // Progress is derived from the current shadow so the bars open at the text's present
         // values. Radius is scaled by 4, so radius 5 gives 20. Offsets are scaled by 2, so dx 10
         // gives 20. The float is cut to int before dividing, so radius 2.3 gives 230 / 25 = 9.
@@ -498,7 +498,7 @@ public class quoteCreateActivity extends BaseActivity {
         dySeekBar.setProgress((int) (100f * quoteText.getShadowDy()) / 50);
         // Listeners are attached only after the initial setProgress calls, so setting the start
         // positions does not fire them.
-        blurSeekBar.setOnSeekBarChangeListener(new ShadowColorSeekListener(this, dxSeekBar, dySeekBar, colorSeekBar));
+        blurSeekBar.setOnSeekBarChangeListener(new ShadowBlurSeekListener(this, dxSeekBar, dySeekBar, colorSeekBar));
         dxSeekBar.setOnSeekBarChangeListener(new ShadowOffsetYSeekListener(this, dySeekBar, colorSeekBar));
         dySeekBar.setOnSeekBarChangeListener(new ShadowOffsetXSeekListener(this, dxSeekBar, colorSeekBar));
         colorSeekBar.setOnColorChangeListener(new ShadowColorPickListener(this, blurSeekBar, dxSeekBar, dySeekBar));
@@ -515,21 +515,21 @@ public class quoteCreateActivity extends BaseActivity {
      * Panel with three tabs for text size, alignment, rotation, line spacing, width and font
      * choice.
      */
-    public void showRotationDialog() {
+    public void showTextStyleDialog() {
         BottomPanelDialog dialog = new BottomPanelDialog(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.panel_text_style, null);
         ImageView decreaseWidth = view.findViewById(R.id.decrease_width);
-        ImageView footerTextTabBtn = view.findViewById(R.id.align_right);
-        ImageView hashTagTabBtn = view.findViewById(R.id.align_center);
-        ImageView letrakTextTabBtn = view.findViewById(R.id.align_left);
+        ImageView alignRight = view.findViewById(R.id.align_right);
+        ImageView alignCenter = view.findViewById(R.id.align_center);
+        ImageView alignLeft = view.findViewById(R.id.align_left);
         ImageView increaseWidth = view.findViewById(R.id.increase_width);
-        LinearLayout hashTagContainer = view.findViewById(R.id.main_tab_container);
-        LinearLayout mainTabContainer = view.findViewById(R.id.tweak_tab_container);
+        LinearLayout mainTabContainer = view.findViewById(R.id.main_tab_container);
+        LinearLayout tweakTabContainer = view.findViewById(R.id.tweak_tab_container);
         LinearLayout tweakTabBtn = view.findViewById(R.id.tweak_tab_btn);
         LinearLayout fontTabBtn = view.findViewById(R.id.font_tab_btn);
         LinearLayout mainTabBtn = view.findViewById(R.id.main_tab_btn);
-        LinearLayout colorTabContainer = view.findViewById(R.id.font_tab_container);
+        LinearLayout fontTabContainer = view.findViewById(R.id.font_tab_container);
         SeekBar angleSeekBar = view.findViewById(R.id.angle_seek_bar);
         ImageView decreaseSpacing = view.findViewById(R.id.decrease_spacing);
         ImageView increaseSpacing = view.findViewById(R.id.increase_spacing);
@@ -539,15 +539,15 @@ public class quoteCreateActivity extends BaseActivity {
         fontTabBtn.setBackground(getResources().getDrawable(R.drawable.frame_1));
         mainTabBtn.setBackground(getResources().getDrawable(R.drawable.frame));
         tweakTabBtn.setBackground(getResources().getDrawable(R.drawable.frame));
-        mainTabBtn.setOnClickListener(new TabOneClickListener(this, mainTabBtn, tweakTabBtn, fontTabBtn, hashTagContainer, colorTabContainer, mainTabContainer));
-        fontTabBtn.setOnClickListener(new TabTwoClickListener(this, fontTabBtn, mainTabBtn, tweakTabBtn, hashTagContainer, colorTabContainer, mainTabContainer));
-        tweakTabBtn.setOnClickListener(new TabThreeClickListener(this, tweakTabBtn, mainTabBtn, fontTabBtn, hashTagContainer, colorTabContainer, mainTabContainer));
+        mainTabBtn.setOnClickListener(new TabOneClickListener(this, mainTabBtn, tweakTabBtn, fontTabBtn, mainTabContainer, fontTabContainer, tweakTabContainer));
+        fontTabBtn.setOnClickListener(new TabTwoClickListener(this, fontTabBtn, mainTabBtn, tweakTabBtn, mainTabContainer, fontTabContainer, tweakTabContainer));
+        tweakTabBtn.setOnClickListener(new TabThreeClickListener(this, tweakTabBtn, mainTabBtn, fontTabBtn, mainTabContainer, fontTabContainer, tweakTabContainer));
         ActivityListeners fontAdapter = new ActivityListeners(this, fontList, new ActivityHolder2(this));
         decreaseTextSize.setOnClickListener(new DecreaseTextSizeClickListener(this));
         increaseTextSize.setOnClickListener(new IncreaseTextSizeClickListener(this));
-        letrakTextTabBtn.setOnClickListener(new AlignLeftClickListener(this));
-        hashTagTabBtn.setOnClickListener(new AlignCenterClickListener(this));
-        footerTextTabBtn.setOnClickListener(new TextGravityClickListener(this));
+        alignLeft.setOnClickListener(new AlignLeftClickListener(this));
+        alignCenter.setOnClickListener(new AlignCenterClickListener(this));
+        alignRight.setOnClickListener(new TextGravityClickListener(this));
         // Rotation as a percent of a full turn: 90 degrees gives 25 and 360 gives 100. A negative
         // rotation is clamped to 0 by the SeekBar. The value is set before the listener is
         // attached, so it does not fire.
@@ -571,7 +571,7 @@ public class quoteCreateActivity extends BaseActivity {
         // Progress is (1 - alpha) * 100 of the preview image, so full opacity shows 0 and alpha
         // 0.25 shows 75. It is set before the listener is attached.
         opacitySeekBar.setProgress(-(int) ((previewImage.getAlpha() - 1f) * 100f));
-        opacitySeekBar.setOnSeekBarChangeListener(new TextAlphaSeekListener(this));
+        opacitySeekBar.setOnSeekBarChangeListener(new ImageAlphaSeekListener(this));
         dialog.setContentView(view);
         dialog.show();
     }
@@ -645,10 +645,10 @@ public class quoteCreateActivity extends BaseActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
         View popupView = inflater.inflate(R.layout.popup_text_input, null);
         ImageView ivDone = popupView.findViewById(R.id.iv_done);
-        LinearLayout tbLineContainer = popupView.findViewById(R.id.btn_clear_text);
-        ImageView cancelBtnRuned = popupView.findViewById(R.id.btn_cancel);
-        LinearLayout quotesButtonContainer = popupView.findViewById(R.id.btn_next_quote);
-        LinearLayout paletteButtonContainer = popupView.findViewById(R.id.btn_saved_quotes);
+        LinearLayout btnClearText = popupView.findViewById(R.id.btn_clear_text);
+        ImageView btnCancel = popupView.findViewById(R.id.btn_cancel);
+        LinearLayout btnNextQuote = popupView.findViewById(R.id.btn_next_quote);
+        LinearLayout btnSavedQuotes = popupView.findViewById(R.id.btn_saved_quotes);
         EditText newTextInput = popupView.findViewById(R.id.new_text_input);
         FrameLayout backdrop = popupView.findViewById(R.id.backdrop);
         AppConfig adConfig = StartActivity.configBean;
@@ -675,10 +675,10 @@ public class quoteCreateActivity extends BaseActivity {
             newTextInput.setText(quoteText.getText().toString());
         }
         ivDone.setOnClickListener(new ApplyTextClickListener(this, newTextInput, pw));
-        tbLineContainer.setOnClickListener(new ClearTextClickListener(this, newTextInput));
-        quotesButtonContainer.setOnClickListener(new NextTextClickListener(this, newTextInput));
-        paletteButtonContainer.setOnClickListener(new PromptTextClickListener(this, newTextInput));
-        cancelBtnRuned.setOnClickListener(new DismissPopupClickListener(this, pw));
+        btnClearText.setOnClickListener(new ClearTextClickListener(this, newTextInput));
+        btnNextQuote.setOnClickListener(new NextTextClickListener(this, newTextInput));
+        btnSavedQuotes.setOnClickListener(new PromptTextClickListener(this, newTextInput));
+        btnCancel.setOnClickListener(new DismissPopupClickListener(this, pw));
     }
 
     /**
@@ -689,7 +689,7 @@ public class quoteCreateActivity extends BaseActivity {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
         View customView = layoutInflater.inflate(R.layout.popup_saved_quotes, null);
         ImageView btnBack = customView.findViewById(R.id.btn_back);
-        RecyclerView RecyclerView = customView.findViewById(R.id.quotes_list);
+        RecyclerView quotesList = customView.findViewById(R.id.quotes_list);
         PopupWindow pw = new PopupWindow(this);
         pw.setContentView(customView);
         pw.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -699,8 +699,8 @@ public class quoteCreateActivity extends BaseActivity {
         pw.showAtLocation(customView, Gravity.TOP, 0, 0);
         PopupListeners listAdapter = new PopupListeners(this, savedQuotes, new PopupResultHolder(this, callback, pw));
         btnBack.setOnClickListener(new ClearPopupClickListener(this, callback, pw));
-        RecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        RecyclerView.setAdapter(listAdapter);
+        quotesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        quotesList.setAdapter(listAdapter);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class QuoteEditorPanelsTest {
     public void stylePanelTabsSizeAlignRotationSpacingWidthFont() {
         quoteCreateActivity activity = open();
         activity.quoteText.setRotation(90);
-        Dialog panel = openPanel(activity.btnRotate);
+        Dialog panel = openPanel(activity.btnStyle);
         int[] sections = {R.id.font_tab_container, R.id.main_tab_container, R.id.tweak_tab_container};
         tab(panel, R.id.main_tab_btn, R.id.main_tab_container, sections);
         float size = activity.quoteText.getTextSize();
@@ -106,7 +106,7 @@ public class QuoteEditorPanelsTest {
     @Test
     public void colourPanelPaletteAndColourBarDragColourTheQuote() {
         quoteCreateActivity activity = open();
-        Dialog panel = openPanel(activity.btnShadow);
+        Dialog panel = openPanel(activity.btnColor);
         int[] palette = activity.getResources().getIntArray(R.array.palette_colors);
         RecyclerView swatches = panel.findViewById(R.id.color_recycler);
         assertEquals(palette.length, swatches.getAdapter().getItemCount());
@@ -129,7 +129,7 @@ public class QuoteEditorPanelsTest {
     public void shadowPanelOpensAtPresentShadowAndBarsSetIt() {
         quoteCreateActivity activity = open();
         activity.quoteText.setShadowLayer(5, 10, 4, Color.BLACK);
-        Dialog panel = openPanel(activity.btnOpacity);
+        Dialog panel = openPanel(activity.btnShadow);
         SeekBar blur = panel.findViewById(R.id.blur_seek_bar);
         SeekBar dx = panel.findViewById(R.id.dx_seek_bar);
         SeekBar dy = panel.findViewById(R.id.dy_seek_bar);
@@ -164,7 +164,7 @@ public class QuoteEditorPanelsTest {
     public void opacityPanelOpensAtPresentAlphaAndBarSetsIt() {
         quoteCreateActivity activity = open();
         activity.previewImage.setAlpha(0.25f);
-        Dialog panel = openPanel(activity.btnTextStyle);
+        Dialog panel = openPanel(activity.btnOpacity);
         SeekBar opacity = panel.findViewById(R.id.opacity_seek_bar);
         assertEquals(75, opacity.getProgress());
         drag(opacity, opacity.getWidth() * 0.75f, opacity.getWidth() / 3f);

@@ -124,7 +124,7 @@ public class QuoteEditorTest {
     }
 
     static PopupWindow openTextPopup(quoteCreateActivity activity) {
-        activity.btnBackground.performClick();
+        activity.btnText.performClick();
         idle();
         return latestPopup(activity);
     }
@@ -221,7 +221,7 @@ public class QuoteEditorTest {
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         assertTrue(activity.isFinishing());
         activity = open();
-        activity.btnSave.performClick();
+        activity.btnClose.performClick();
         assertTrue(activity.isFinishing());
     }
 
@@ -231,7 +231,7 @@ public class QuoteEditorTest {
         StartActivity.configBean.setIsAdmobEnable(1);
         StartActivity.configBean.setIsfbEnable(1);
         quoteCreateActivity activity = open();
-        View[] buttons = {activity.btnRotate, activity.btnShadow, activity.btnOpacity, activity.btnTextStyle};
+        View[] buttons = {activity.btnStyle, activity.btnColor, activity.btnShadow, activity.btnOpacity};
         int[] counters = {1, 2, 0, 1};
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].performClick();
@@ -270,7 +270,7 @@ public class QuoteEditorTest {
     public void galleryAsksReadPermissionPicksCropsSquareAndShowsTheCrop() throws Exception {
         quoteCreateActivity activity = open();
         Bitmap before = bitmapOf(activity.previewImage);
-        activity.btnEffects.performClick();
+        activity.btnGallery.performClick();
         idle();
         answerDexter(activity, 0);
         ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
@@ -306,7 +306,7 @@ public class QuoteEditorTest {
     @Test
     public void readPermissionDeniedForGoodOffersSettingsPlainDenialNothing() {
         quoteCreateActivity activity = open();
-        activity.btnEffects.performClick();
+        activity.btnGallery.performClick();
         answerDexter(activity, -1);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -316,7 +316,7 @@ public class QuoteEditorTest {
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        activity.btnEffects.performClick();
+        activity.btnGallery.performClick();
         answerDexter(activity, -1);
         dialog = ShadowDialog.getLatestDialog();
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -327,7 +327,7 @@ public class QuoteEditorTest {
         assertEquals(Uri.fromParts("package", activity.getPackageName(), null), settings.getData());
 
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(READ, true);
-        activity.btnEffects.performClick();
+        activity.btnGallery.performClick();
         answerDexter(activity, -1);
         assertSame(dialog, ShadowDialog.getLatestDialog());
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.quoteCreateActivity;
 
-public class TextAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class ImageAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final quoteCreateActivity activity;
 
-    public TextAlphaSeekListener(quoteCreateActivity activity) {
+    public ImageAlphaSeekListener(quoteCreateActivity activity) {
         this.activity = activity;
     }
 

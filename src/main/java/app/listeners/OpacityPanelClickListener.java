@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.quoteCreateActivity;
 
-public class DownloadClickListener implements View.OnClickListener {
+public class OpacityPanelClickListener implements View.OnClickListener {
     public final quoteCreateActivity activity;
 
-    public DownloadClickListener(quoteCreateActivity activity) {
+    public OpacityPanelClickListener(quoteCreateActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.quoteCreateActivity;
 
-public class ToggleMenuClickListener implements View.OnClickListener {
+public class SelectPhotoClickListener implements View.OnClickListener {
     public final quoteCreateActivity activity;
 
-    public ToggleMenuClickListener(quoteCreateActivity activity) {
+    public SelectPhotoClickListener(quoteCreateActivity activity) {
         this.activity = activity;
     }
 

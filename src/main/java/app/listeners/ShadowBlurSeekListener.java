@@ -9,14 +9,14 @@ import com.rtugeek.android.colorseekbar.ColorSeekBar;
  * Rebuilds the whole shadow from this bar plus the two offset bars, because setShadowLayer
  * replaces every earlier shadow value at once.
  */
-public class ShadowColorSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class ShadowBlurSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final quoteCreateActivity activity;
     public final android.widget.SeekBar offsetXBar;
     public final android.widget.SeekBar offsetYBar;
     public final ColorSeekBar colorBar;
 
-    public ShadowColorSeekListener(quoteCreateActivity activity, android.widget.SeekBar offsetXBar,
-                                   android.widget.SeekBar offsetYBar, ColorSeekBar colorBar) {
+    public ShadowBlurSeekListener(quoteCreateActivity activity, android.widget.SeekBar offsetXBar,
+                                  android.widget.SeekBar offsetYBar, ColorSeekBar colorBar) {
         this.activity = activity;
         this.offsetXBar = offsetXBar;
         this.offsetYBar = offsetYBar;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.quoteCreateActivity;
 
-public class OpenPanelClickListener implements View.OnClickListener {
+public class TextInputClickListener implements View.OnClickListener {
 
     public final quoteCreateActivity activity;
 
-    public OpenPanelClickListener(quoteCreateActivity activity) {
+    public TextInputClickListener(quoteCreateActivity activity) {
 
         this.activity = activity;
     }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.garvovan.quotesonmypic.textonphoto.quotecreator.activity.quoteCreateActivity;
 
-public class ApplyClickListener implements View.OnClickListener {
+public class TextStylePanelClickListener implements View.OnClickListener {
     public final quoteCreateActivity activity;
 
-    public ApplyClickListener(quoteCreateActivity activity) {
+    public TextStylePanelClickListener(quoteCreateActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        this.activity.showRotationDialog();
+        this.activity.showTextStyleDialog();
         // The counter is shared with the other dialog buttons. Starting from 0, every third click
         // runs the ad policy and resets it.
         if (quoteCreateActivity.getCounter(this.activity) == 2) {
