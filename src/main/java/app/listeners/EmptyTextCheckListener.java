@@ -17,7 +17,7 @@ public class EmptyTextCheckListener implements View.OnClickListener {
         // Only zero-length text is rejected. Whitespace such as a single space passes and goes on
         // to the permission request.
         if (activity.quoteText.getText().toString().isEmpty()) {
-            Toast.makeText(activity, "Please create your quote by adding some text.", 1).show();
+            Toast.makeText(activity, "Please create your quote by adding some text.", Toast.LENGTH_LONG).show();
         } else {
             activity.requestWritePermission(false);
         }

@@ -15,6 +15,6 @@ public class ScanToastRunnable implements Runnable {
         Log.d("tag", "Image Saved Successfully");
         // Runs via the task's handler, and the toast uses the activity reached through the
         // scanner.
-        Toast.makeText(scanner.task.activity, "Image Saved Successfully in Gallery", 0).show();
+        Toast.makeText(scanner.task.activity, "Image Saved Successfully in Gallery", Toast.LENGTH_SHORT).show();
     }
 }

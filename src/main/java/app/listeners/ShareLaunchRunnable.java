@@ -16,6 +16,6 @@ public class ShareLaunchRunnable implements Runnable {
         // when built.
         Glide.with(activity.getApplicationContext())
                 .load(activity.shareUri)
-                .into(ShareActivity.getGifView(activity));
+                .into(ShareActivity.getPreviewImage(activity));
     }
 }

@@ -9,6 +9,8 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -85,8 +87,8 @@ public class BaseActivity extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState)
     {
         // Window features must be requested before super.onCreate and before any content is set.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT);
         mAdHelper = new AdHelper(this);

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -27,14 +28,14 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     public Uri contentUri;
     public String filePath;
     public ImageView backButton;
-    public ImageView mGifView;
+    public ImageView previewImage;
     public String shareUri;
     public File videoFile;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_share);
         if (StartActivity.configBean != null) {
             MyApplication.loadNativeBanner(this, (FrameLayout) findViewById(R.id.fl_adplaceholder_banner), StartActivity.configBean.getFbNativeBanner());
@@ -46,7 +47,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         this.filePath = this.shareUri;
         this.backButton = (ImageView) findViewById(R.id.btn_close);
         this.backButton.setOnClickListener(this);
-        this.mGifView = (ImageView) findViewById(R.id.imageView);
+        this.previewImage = findViewById(R.id.imageView);
         this.filePath = this.shareUri;
         this.videoFile = new File(this.filePath);
         // Runs on this thread's looper 500 ms after creation, once the layout exists.
@@ -60,8 +61,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     /**
      * Static accessor for the preview image view of the given activity.
      */
-    public static ImageView getGifView(ShareActivity activity) {
-        return activity.mGifView;
+    public static ImageView getPreviewImage(ShareActivity activity) {
+        return activity.previewImage;
     }
 
     @Override
@@ -101,8 +102,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onBackPressed() {
-        // Both the close button and back return result code -1 to the caller before finishing.
-        setResult(-1);
+        // Both the close button and back return RESULT_OK to the caller before finishing.
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -122,7 +123,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         boolean installedPackage = false;
         try {
             PackageManager packageManager = getPackageManager();
-            packageManager.getPackageInfo(packageName, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             // Reached only when getPackageInfo found the package; NameNotFoundException leaves the
             // flag false.
             installedPackage = true;

@@ -75,7 +75,7 @@ public class QuoteEditorPanelsTest {
         click(panel, R.id.align_left);
         assertEquals(Gravity.LEFT, activity.quoteText.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         click(panel, R.id.align_right);
-        assertEquals(5, activity.quoteText.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        assertEquals(Gravity.RIGHT, activity.quoteText.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         click(panel, R.id.align_center);
         assertEquals(Gravity.CENTER, activity.quoteText.getGravity());
 
